@@ -1,0 +1,212 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Fixed diagram screen. Previous opens A9Screen, next opens A79Screen, and both back paths open
+ * AScreen, each given the same game and callback.
+ */
+public class A13Screen implements Screen, ApplicationListener {
+	float time = 0;
+	Game game;
+
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+	public A13Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		// Virtual 480x800 view. Placing the camera at its centre makes 0,0 the bottom-left,
+		// matching the draw coordinates.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		// Hit areas span x 0-149, 150-319 and 320-459, all at y 100-220. These roughly cover the
+		// 128px icons drawn from y 92.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+
+		this.callback = callback;
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+
+		handleInput(deltaTime);
+
+		if (Gdx.input.justTouched()) {
+			// unproject turns top-down screen pixels into this camera's y-up space before the
+			// bounds tests.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),
+					0));
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x,
+					touchPoint.y)) {
+
+				game.setScreen(new AScreen(game, callback));
+
+			}
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x,
+					touchPoint.y)) {
+
+				game.setScreen(new A9Screen(game, callback));
+			}
+
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x,
+					touchPoint.y)) {
+
+				game.setScreen(new A79Screen(game, callback));
+
+			}
+
+		}
+	}
+
+	private void handleInput(float delta) {
+
+		// time is advanced here and again in draw, so it counts double. The 0.5 guard is reached
+		// after about 0.25 s of real time.
+		time = time += delta;
+
+		if (time > 0.5) {
+			if (Gdx.input.isKeyPressed(Keys.BACK)) {
+
+				game.setScreen(new AScreen(game, callback));
+
+			}
+		}
+	}
+
+	public void draw(float delta) {
+
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+
+		batcher.setProjectionMatrix(guiCam.combined);
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+
+		batcher.draw(Assets.a, 320, 720, 64, 64);
+		batcher.draw(Assets.thirteenth, 367, 710, 64, 64);
+
+		batcher.draw(Assets.circle, 145, 587, 40, 40);
+		batcher.draw(Assets.circle, 173, 606, 64, 64);
+		batcher.draw(Assets.circle, 213, 690, 64, 64);
+		batcher.draw(Assets.circle, 249, 690, 64, 64);
+
+		batcher.draw(Assets.square, 55, 563, 64, 64);
+		batcher.draw(Assets.square, 145, 566, 40, 40);
+		batcher.draw(Assets.square, 173, 515, 64, 64);
+		batcher.draw(Assets.square, 213, 470, 64, 64);
+
+		batcher.draw(Assets.rhombus, 94, 320, 64, 64);
+
+		batcher.draw(Assets.rhombus, 133, 270, 64, 64);
+
+		batcher.draw(Assets.rhombus, 173, 270, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
+
+		// The fade steps every 0.1 of time. With the double count, full alpha (past 1.1) arrives
+		// after about 0.55 s. The tint affects only later draw calls, so it lags one frame.
+		if ((time > 0 && time < 0.2))
+			batcher.setColor(1, 1, 1, 0f);
+		if ((time > .2 && time < 0.3))
+			batcher.setColor(1, 1, 1, 0.1f);
+		if ((time > .3 && time < 0.4))
+			batcher.setColor(1, 1, 1, 0.2f);
+		if ((time > .4 && time < 0.5))
+			batcher.setColor(1, 1, 1, 0.3f);
+		if ((time > .5 && time < 0.6))
+			batcher.setColor(1, 1, 1, 0.4f);
+		if ((time > .6 && time < 0.7))
+			batcher.setColor(1, 1, 1, 0.5f);
+		if ((time > .7 && time < 0.8))
+			batcher.setColor(1, 1, 1, 0.6f);
+		if ((time > .8 && time < 0.9))
+			batcher.setColor(1, 1, 1, 0.7f);
+		if ((time > .9 && time < 1))
+			batcher.setColor(1, 1, 1, 0.8f);
+		if ((time > 1 && time < 1.1))
+			batcher.setColor(1, 1, 1, 0.9f);
+
+		if (time > 1.1)
+			batcher.setColor(1, 1, 1, 1);
+		batcher.end();
+
+	}
+
+	@Override
+	public void create() {
+
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void render() {
+
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+}

@@ -1,0 +1,219 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Shows a fixed fretboard diagram. Previous goes to A7Screen, next to AdimScreen, and back to
+ * AScreen. The ApplicationListener methods are empty; the Game drives render(float).
+ */
+public class A6Screen implements Screen, ApplicationListener {
+
+	float time = 0;
+	Game game;
+
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+	public A6Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		// All drawing and touch coordinates assume a 480x800 y-up space, with the centred camera
+		// putting its origin at the bottom-left.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		// Reused for every touch instead of allocating a vector each time.
+		touchPoint = new Vector3();
+
+		this.callback = callback;
+
+		// Without this, Android would handle back itself and handleInput could not return to
+		// AScreen.
+		Gdx.input.setCatchBackKey(true);
+
+	}
+
+	public void update(float deltaTime) {
+
+		handleInput(deltaTime);
+
+		if (Gdx.input.justTouched()) {
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),
+					0));
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new AScreen(game, callback));
+
+			}
+
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new A7Screen(game, callback));
+			}
+
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x,
+					touchPoint.y)) {
+
+				game.setScreen(new AdimScreen(game, callback));
+			}
+		}
+
+	}
+
+	private void handleInput(float delta) {
+
+		// Together with the add in draw, time advances by twice delta per frame. For example,
+		// delta 0.016 gives 0.032, so the 0.5 guard opens after 16 frames.
+		time = time += delta;
+
+		if (time > 0.5) {
+			if (Gdx.input.isKeyPressed(Keys.BACK)) {
+
+				game.setScreen(new AScreen(game, callback));
+
+			}
+		}
+
+	}
+
+	public void draw(float delta) {
+
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+
+		batcher.setProjectionMatrix(guiCam.combined);
+		// Blending is off for the opaque full-screen background and back on for the icons and
+		// markers drawn over it.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+
+		batcher.draw(Assets.a, 320, 720, 64, 64);
+		batcher.draw(Assets.sixth, 360, 710, 64, 64);
+
+		batcher.draw(Assets.circle, 133, 690, 64, 64);
+		batcher.draw(Assets.circle, 173, 690, 64, 64);
+		batcher.draw(Assets.circle, 213, 690, 64, 64);
+		batcher.draw(Assets.circle, 249, 690, 64, 64);
+
+		batcher.draw(Assets.square, 54, 563, 64, 64);
+		batcher.draw(Assets.square, 94, 470, 64, 64);
+		batcher.draw(Assets.square, 173, 515, 64, 64);
+		batcher.draw(Assets.square, 213, 470, 64, 64);
+		batcher.draw(Assets.square, 249, 563, 64, 64);
+
+		batcher.draw(Assets.rhombus, 94, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 270, 64, 64);
+
+		batcher.draw(Assets.rhombus, 173, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 370, 64, 64);
+
+		// Alpha rises by 0.1 per 0.1 of time from 0.2 to 1.1. Since setColor only affects later
+		// draws, each step appears a frame late. A time exactly on a boundary leaves the tint
+		// unchanged.
+		if ((time > 0 && time < 0.2))
+			batcher.setColor(1, 1, 1, 0f);
+		if ((time > .2 && time < 0.3))
+			batcher.setColor(1, 1, 1, 0.1f);
+		if ((time > .3 && time < 0.4))
+			batcher.setColor(1, 1, 1, 0.2f);
+		if ((time > .4 && time < 0.5))
+			batcher.setColor(1, 1, 1, 0.3f);
+		if ((time > .5 && time < 0.6))
+			batcher.setColor(1, 1, 1, 0.4f);
+		if ((time > .6 && time < 0.7))
+			batcher.setColor(1, 1, 1, 0.5f);
+		if ((time > .7 && time < 0.8))
+			batcher.setColor(1, 1, 1, 0.6f);
+		if ((time > .8 && time < 0.9))
+			batcher.setColor(1, 1, 1, 0.7f);
+		if ((time > .9 && time < 1))
+			batcher.setColor(1, 1, 1, 0.8f);
+		if ((time > 1 && time < 1.1))
+			batcher.setColor(1, 1, 1, 0.9f);
+
+		if (time > 1.1)
+			batcher.setColor(1, 1, 1, 1);
+		batcher.end();
+
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void render(float delta) {
+
+		update(delta);
+		draw(delta);
+
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void create() {
+
+	}
+
+	@Override
+	public void render() {
+
+	}
+
+}

@@ -1,0 +1,175 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord screen in a fixed 480x800 world. Previous opens AminScreen, next opens A6Screen, and both
+ * the back button and the BACK key return to AScreen.
+ */
+public class A7Screen implements Screen, ApplicationListener {
+	float time = 0;
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+	public A7Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		// With the camera centred at 240,400, draw and touch coordinates both use a 0..480 by
+		// 0..800 space, bottom-left origin.
+		this.guiCam = new OrthographicCamera(480, 800);
+		this.guiCam.position.set(240, 400, 0);
+		this.batcher = new SpriteBatch();
+		// The x ranges 0–149, 150–319 and 320–459 sit side by side without overlap, over y 100 to
+		// 220.
+		this.previousBounds = new Rectangle(0, 100, 149, 120);
+		this.nextBounds     = new Rectangle(150, 100, 169, 120);
+		this.backBounds     = new Rectangle(320, 100, 139, 120);
+		this.touchPoint = new Vector3();
+		this.callback   = callback;
+		// Without this, Android handles the back key itself instead of handleInput sending it to
+		// AScreen.
+		Gdx.input.setCatchBackKey(true);
+	}
+	
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched()) {
+			// This converts y-down screen pixels into world units before the bounds tests.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new AScreen(game, callback));
+			}
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new AminScreen(game, callback));
+			} 
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new A6Screen(game, callback));
+			} 
+		}
+	}
+
+	private void handleInput(float delta) {
+		time += delta;
+		// isKeyPressed stays true while BACK is held, so the key only counts once time exceeds
+		// 0.5.
+		if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
+			game.setScreen(new AScreen(game, callback));
+		}
+	}
+	
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+		
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+		
+		batcher.setProjectionMatrix(guiCam.combined);
+		// The background fills the whole world, so blending is off for it and back on for the
+		// overlays.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800); 
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		
+		//Notes
+		batcher.draw(Assets.a, 320, 720, 64, 64);
+		batcher.draw(Assets.seventh, 360, 710, 64, 64);
+
+		//Circles
+		batcher.draw(Assets.circle, 133, 690, 64, 64);
+		batcher.draw(Assets.circle, 173, 690, 64, 64);
+		batcher.draw(Assets.circle, 213, 690, 64, 64);
+		batcher.draw(Assets.circle, 249, 648, 64, 64);
+		
+		//Squares
+		batcher.draw(Assets.square, 54, 563, 64, 64); // 54 563
+		batcher.draw(Assets.square, 94, 470, 64, 64);
+		batcher.draw(Assets.square, 133, 563, 64, 64);
+		batcher.draw(Assets.square, 173, 515, 64, 64);
+		batcher.draw(Assets.square, 213, 563, 64, 64);
+		batcher.draw(Assets.square, 249, 563, 64, 64);
+
+		//Rhombus
+		batcher.draw(Assets.rhombus, 56, 220, 64, 64); //56 220
+		batcher.draw(Assets.rhombus, 133, 270, 64, 64); //133 270
+		batcher.draw(Assets.rhombus, 173, 220, 64, 64); //173 220
+		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
+	
+		// The tint set here stays in the batch and applies to the next frame's draws. Alpha goes
+		// 0, 0.1, … 1, one step per tenth above 0.1.
+		if(time > 0 && time < .2){batcher.setColor(1,1,1,0);}
+		if(time > .2 && time < .3){batcher.setColor(1,1,1,.1f);}
+		if(time > .3 && time < .4){batcher.setColor(1,1,1,.2f);}
+		if(time > .4 && time < .5){batcher.setColor(1,1,1,.3f);}
+		if(time > .5 && time < .6){batcher.setColor(1,1,1,.4f);}
+		if(time > .6 && time < .7){batcher.setColor(1,1,1,.5f);}
+		if(time > .7 && time < .8){batcher.setColor(1,1,1,.6f);}
+		if(time > .8 && time < .9){batcher.setColor(1,1,1,.7f);}
+		if(time > .9 && time < 1){batcher.setColor(1,1,1,.8f);}
+		if(time > 1 && time < 1.1){batcher.setColor(1,1,1,.9f);}
+		if(time > 1.1){batcher.setColor(1,1,1,1);}
+	
+		batcher.end();
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void show() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+	
+	@Override
+	public void create() {
+	}
+
+	@Override
+	public void render() {
+	}
+}

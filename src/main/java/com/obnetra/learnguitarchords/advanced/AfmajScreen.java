@@ -1,0 +1,226 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+public class AfmajScreen implements Screen, ApplicationListener {
+	
+	/**
+	 * Both handleInput and draw add the frame delta, so this grows by twice delta per render; at
+	 * 60 fps it passes 0.5 after about 0.25 s.
+	 */
+	float time = 0;
+	
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback; 
+
+	public AfmajScreen(Game game, LearnAdvancedGuitarChords.DialogListener callback2) {
+		this.game = game;
+		
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480/2, 800/2, 0);
+		batcher = new SpriteBatch();
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+		this.callback = callback2;
+		// Stops the Android back key from closing the app so it can lead to AfScreen instead.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if(Gdx.input.justTouched()) {
+			// Maps y-down screen pixels into the 480x800 camera space, whose y grows upward.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			if(OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new AfScreen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new G139Screen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new AfminScreen(game, callback));
+			}
+		}
+	}
+	
+	private void handleInput(float delta){
+		
+		 	
+		time += delta;
+		
+		// isKeyPressed reports a held key every frame; the delay stops a back press carried over
+		// from the previous screen from switching again at once.
+		if(time > 0.5){
+		
+			if(Gdx.input.isKeyPressed(Keys.BACK)){
+				game.setScreen(new AfScreen(game, callback));
+			}
+		}
+	}
+	
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		
+		time += delta;
+		
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+
+		// Blending is off here, so the alpha tint does not fade the background, only the sprites
+		// in the second batch.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		batcher.draw(Assets.aF, 320, 720, 64, 64);
+		batcher.draw(Assets.maj, 372, 710, 64, 64);
+		
+		
+		
+		//bar1
+		batcher.draw(Assets.circle, 70, 630, 40, 40);//1
+		batcher.draw(Assets.circle, 94, 648, 64, 64);//2
+		batcher.draw(Assets.circle, 133, 730, 64, 64);//3
+		batcher.draw(Assets.circle, 173, 730, 64, 64);//4
+		batcher.draw(Assets.circle, 213, 730, 64, 64);//5
+		//bar2
+		batcher.draw(Assets.square, 70, 609, 40, 40);//1
+		batcher.draw(Assets.square, 94, 515, 64, 64);//2
+		batcher.draw(Assets.square, 133, 515, 64, 64);//3
+		batcher.draw(Assets.square, 173, 563, 64, 64);//4
+		batcher.draw(Assets.square, 213, 606, 64, 64);//5
+		batcher.draw(Assets.square, 249, 606, 64, 64);//6
+		//bar3
+		batcher.draw(Assets.rhombus, 94, 270, 64, 64);//2
+		batcher.draw(Assets.rhombus, 133, 320, 64, 64);//3
+		batcher.draw(Assets.rhombus, 173, 420, 64, 64);//4
+		batcher.draw(Assets.rhombus, 213, 370, 64, 64);//5
+		batcher.draw(Assets.rhombus, 249, 420, 64, 64);//6
+		
+		
+		///// FADE IN /////
+		
+		if((time > 0) && (time < .2)){
+			batcher.setColor(1, 1, 1, 0);
+		}
+		
+		if((time > 0.2) && (time < .3)){
+			batcher.setColor(1, 1, 1, 0.1f);
+		}
+		
+		if((time > 0.3) && (time < .4)){
+			batcher.setColor(1, 1, 1, 0.2f);
+		}
+		
+		if((time > 0.4) && (time < .5)){
+			batcher.setColor(1, 1, 1, 0.3f);
+		}
+		
+		if((time > 0.5) && (time < .6)){
+			batcher.setColor(1, 1, 1, 0.4f);
+		}
+		
+		if((time > 0.6) && (time < .7)){
+			batcher.setColor(1, 1, 1, 0.5f);
+		}
+		
+		if((time > 0.7) && (time < .8)){
+			batcher.setColor(1, 1, 1, 0.6f);
+		}
+		
+		if((time > 0.8) && (time < .9)){
+			batcher.setColor(1, 1, 1, 0.7f);
+		}
+		
+		if((time > 0.9) && (time < 1)){
+			batcher.setColor(1, 1, 1, 0.8f);
+		}
+		
+		if((time > 1) && (time < 1.1)){
+			batcher.setColor(1, 1, 1, 0.9f);
+		}
+		
+		if((time > 1.1)){
+			batcher.setColor(1, 1, 1, 1f);
+		}
+		
+
+		
+		// The tint is set after this frame's sprites are queued, so it applies to the next frame's
+		// draws and stays on the batch until changed.
+		batcher.end();
+		
+	}
+
+		@Override
+		public void pause() {
+			
+		}
+
+		@Override
+		public void resume() {
+			
+		}
+
+		@Override
+		public void dispose() {
+			
+		}
+
+		@Override
+		public void render(float delta) {
+			update(delta);
+			draw(delta);
+		}
+
+		@Override
+		public void resize(int width, int height) {
+			
+		}
+
+		@Override
+		public void hide() {
+			
+		}
+
+		@Override
+		public void show() {
+			
+		}
+
+		@Override
+		public void create() {
+			
+		}
+
+		@Override
+		public void render() {
+			
+		}
+	}

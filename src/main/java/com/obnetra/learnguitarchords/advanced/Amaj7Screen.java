@@ -1,0 +1,199 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord screen: draws a fixed fretboard diagram and links to AaugScreen (previous), Amin7Screen
+ * (next) and AScreen (back), handing on the same callback.
+ */
+public class Amaj7Screen implements Screen, ApplicationListener{
+	float time = 0;
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	
+	LearnAdvancedGuitarChords.DialogListener callback;
+		
+	public Amaj7Screen(Game game, LearnAdvancedGuitarChords.DialogListener genreDialog) {
+		this.game = game;
+		
+		// 480x800 world centred at (240, 400); (0, 0) is bottom-left for every draw and hit
+		// coordinate.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+		callback = genreDialog;
+        Gdx.input.setCatchBackKey(true);				
+
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+
+		if (Gdx.input.justTouched()) {
+			// unproject turns y-down screen pixels into that world, so hits match the drawn
+			// buttons at any screen size.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			
+			// Bounds span x 0-149, 150-319 and 320-459 at y 100-220 and do not overlap, so one tap
+			// sets at most one screen.
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new AScreen(game, callback));	
+			}
+			
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new AaugScreen(game, callback));
+			}
+		
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new Amin7Screen(game, callback));
+			}			
+		}
+	}
+
+	private void handleInput(float delta) {	
+		time += delta;
+		
+		// time also grows in draw, so it rises by 2 * delta per frame and 0.5 is about 0.25 s; a
+		// BACK press still held when the screen opens is ignored until then.
+		if (time > 0.5){
+        if(Gdx.input.isKeyPressed(Input.Keys.BACK))
+        {
+    			game.setScreen(new AScreen(game, callback));	 
+    			}
+		}
+		
+	}
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+			
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+
+		// The background is opaque and fills the screen, so it skips blending; the overlays after
+		// it need blending.
+		batcher.disableBlending();
+		batcher.begin();
+			batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		
+		batcher.enableBlending();
+		batcher.begin();
+			batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);	
+			batcher.draw(Assets.previous, 5, 92, 128, 128);
+			batcher.draw(Assets.next, 170, 92, 128, 128);
+			batcher.draw(Assets.back, 345, 92, 128, 128);
+			batcher.draw(Assets.a, 320, 720, 64*1, 64*1);
+			batcher.draw(Assets.maj7, 367, 710, 64*2, 64*1);
+			
+			batcher.draw(Assets.circle, 133, 690, 64*1, 64*1);
+			batcher.draw(Assets.circle, 173, 690, 64*1, 64*1);
+			batcher.draw(Assets.circle, 213, 690, 64*1, 64*1);
+			batcher.draw(Assets.circle, 260, 630, 40*1, 40*1);
+			
+			batcher.draw(Assets.square, 133, 470, 64*1, 64*1);
+			batcher.draw(Assets.square, 173, 515, 64*1, 64*1);			
+			batcher.draw(Assets.square, 213, 563, 64*1, 64*1);
+			batcher.draw(Assets.square, 260, 608, 40*1, 40*1);
+			
+			batcher.draw(Assets.rhombus, 94, 220, 64*1, 64*1);
+			batcher.draw(Assets.rhombus, 133, 270, 64*1, 64*1);
+			batcher.draw(Assets.rhombus, 173, 370, 64*1, 64*1);
+			batcher.draw(Assets.rhombus, 213, 370, 64*1, 64*1);
+			batcher.draw(Assets.rhombus, 249, 370, 64*1, 64*1);
+		
+		// Fade the batch colour in over roughly the first second
+		if (time > 0 && time < .2){
+			batcher.setColor(1, 1, 1, 0);}
+		if (time > .2 && time < .3){
+			batcher.setColor(1, 1, 1, 0.1f);}
+		if (time > .3 && time < .4){
+			batcher.setColor(1, 1, 1, 0.2f);}
+		if (time > .4 && time < .5){
+			batcher.setColor(1, 1, 1, 0.3f);}
+		if (time > .5 && time < .6){
+			batcher.setColor(1, 1, 1, 0.4f);}
+		if (time > .6 && time < .7){
+			batcher.setColor(1, 1, 1, 0.5f);}
+		if (time > .7 && time < .8){
+			batcher.setColor(1, 1, 1, 0.6f);}
+		if (time > .8 && time < .9){
+			batcher.setColor(1, 1, 1, 0.7f);}
+		if (time > .9 && time < 1){
+			batcher.setColor(1, 1, 1, 0.8f);}
+		if (time > 1 && time < 1.1){
+			batcher.setColor(1, 1, 1, 0.9f);}
+		if (time > 1.1){
+			batcher.setColor(1, 1, 1, 1);}
+
+
+		
+		batcher.end();
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	
+	@Override
+	public void hide() {
+		  
+        
+	}
+
+	@Override
+	public void show() {
+		
+	}
+
+	@Override
+	public void create() {
+		
+	}
+
+	@Override
+	public void render() {
+		
+	}
+
+}

@@ -1,0 +1,187 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord screen labelled by Assets.b and Assets.seventh. Previous opens BminScreen, next opens
+ * B6Screen, whose previous button leads back here, and Back returns to BScreen.
+ */
+public class B7Screen implements Screen, ApplicationListener {
+	float time = 0f;
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+	
+	public B7Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+
+		// Virtual 480x800 layout with its center at (240, 400), so all positions below are in that
+		// space.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		// Touch strips at y 100..220 cover x 0..149, 150..319 and 320..459 without overlap.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+		this.callback = callback;
+		// Keeps the Back key inside the app so handleInput can return to BScreen.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	@Override
+	public void create() {
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void render() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void render(float deltaTime) {
+		this.update(deltaTime);
+		draw(deltaTime);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched()) {
+			// The touch arrives in y-down screen pixels; unproject puts it in the 480x800 space
+			// the bounds use.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));			
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new BScreen(game, callback));
+			}
+			
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new BminScreen(game, callback));
+			}
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new B6Screen(game, callback));
+			}		
+		}
+	}
+
+	/**
+	 * A held Back key only counts after time goes past 0.5.
+	 */
+	private void handleInput(float delta) {
+		time += delta;
+		if (time > 0.5) {
+			if (Gdx.input.isKeyPressed(Keys.BACK)) {
+				game.setScreen(new BScreen(game, callback));
+			}
+		}
+	}
+
+	public void draw(float deltaTime) {
+		GL20 gl = Gdx.gl;
+		time = time += deltaTime;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+
+		batcher.setProjectionMatrix(guiCam.combined);
+		// Opaque background in an unblended batch; ending it flushes before blending is switched
+		// back on.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		
+
+		
+		// The 800-unit tall region starts at y 60, so it runs to 860 and its top is cut off.
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		
+		
+		batcher.draw(Assets.b, 320, 720, 64, 64);
+		batcher.draw(Assets.seventh, 355, 710, 64, 64);
+		batcher.draw(Assets.circle, 56, 690, 64, 64);
+		batcher.draw(Assets.circle, 94, 690, 64, 64);
+		batcher.draw(Assets.circle, 133, 606, 64, 64);
+		batcher.draw(Assets.circle, 173, 690, 64, 64);
+		batcher.draw(Assets.circle, 213, 606, 64, 64);
+		batcher.draw(Assets.circle, 249, 690, 64, 64);
+		
+		batcher.draw(Assets.square, 56, 470, 64, 64);
+		batcher.draw(Assets.square, 105, 392, 40, 40);
+		batcher.draw(Assets.square, 133, 470, 64, 64);
+		batcher.draw(Assets.square, 173, 420, 64, 64);
+		batcher.draw(Assets.square, 213, 470, 64, 64);
+		batcher.draw(Assets.square, 249, 470, 64, 64);
+		
+		batcher.draw(Assets.rhombus, 105, 372, 40, 40);
+		batcher.draw(Assets.rhombus, 133, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 270, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 270, 64, 64);
+
+		// Fade-in: batch alpha rises with elapsed time
+		if (time > 0 && time < 0.2)  batcher.setColor(1, 1, 1, 0); 
+		if (time > 0.2 && time < 0.3) batcher.setColor(1, 1, 1, 0.1f); 
+		if (time > 0.3 && time < 0.4) batcher.setColor(1, 1, 1, 0.2f);
+		if (time > 0.4 && time < 0.5) batcher.setColor(1, 1, 1, 0.3f); 
+		if (time > 0.5 && time < 0.6) batcher.setColor(1, 1, 1, 0.4f); 
+		if (time > 0.6 && time < 0.7) batcher.setColor(1, 1, 1, 0.5f);
+		if (time > 0.7 && time < 0.8) batcher.setColor(1, 1, 1, 0.6f);
+		if (time > 0.8 && time < 0.9)batcher.setColor(1, 1, 1, 0.7f);
+		if (time > 0.9 && time < 1.0) batcher.setColor(1, 1, 1, 0.8f);
+		if (time > 1.0 && time < 1.1) batcher.setColor(1, 1, 1, 0.9f);
+		if (time > 1.1) batcher.setColor(1, 1, 1, 1);
+		
+	
+	
+	
+
+		// The alpha chosen above remains on the batch and affects the following frame's draws.
+		batcher.end();
+	}
+
+	@Override
+	public void show() {
+	}
+
+	@Override
+	public void hide() {
+	}
+}

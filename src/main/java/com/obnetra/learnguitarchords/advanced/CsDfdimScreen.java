@@ -1,0 +1,203 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chart screen for one chord. A touch on one of the three button strips or the BACK key replaces
+ * it with a neighbouring chord screen or CsDfScreen.
+ */
+public class CsDfdimScreen implements Screen, ApplicationListener {
+	float time = 0;
+
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+	public CsDfdimScreen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+
+		// The viewport is fixed at 480x800 and centred, putting (0,0) at the bottom-left for every
+		// coordinate below.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		// The strips share y 100 to 220 and span x 0-149, 150-319 and 320-459, so at most one of
+		// them can match a touch.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+		this.callback = callback;
+		// Without this, Android acts on BACK itself and handleInput never receives it.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched()) {
+			// Screen y grows downward. Unproject maps the touch into camera space before the
+			// bounds tests.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new CsDfScreen(game, callback));
+			}
+
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new CsDf6Screen(game, callback));
+			}
+
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new CsDfaugScreen(game, callback));
+			}
+		}
+
+	}
+
+	private void handleInput(float delta) {
+		// Time is incremented again in draw, so a frame adds twice delta. At 60 fps, 0.5 is passed
+		// after about 15 frames, and a held BACK is ignored until then.
+		time += delta;
+		if (time > 0.5) {
+			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+				game.setScreen(new CsDfScreen(game, callback));
+			}
+		}
+	}
+
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		guiCam.update();
+
+		batcher.setProjectionMatrix(guiCam.combined);
+		// The background fills the view and is drawn opaque. Blending is turned back on for the
+		// board and markers, which are drawn over it in order.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		// draw board
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		//draw buttons
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		//draw chord name
+		batcher.draw(Assets.cS, 300, 720, 50, 50);//C#
+		batcher.draw(Assets.dim, 343, 713, 50, 50);//dim
+		batcher.draw(Assets.slash, 360, 705, 64, 64);// /
+		batcher.draw(Assets.dF, 395, 717, 50, 50);//Db
+		batcher.draw(Assets.dim, 435, 712, 50, 50);// dim
+		//draw fretting fingers position
+		batcher.draw(Assets.circle, 174, 648, 64, 64);
+		batcher.draw(Assets.circle, 249, 648, 64, 64);
+		batcher.draw(Assets.circle, 133, 690, 64, 64);
+		batcher.draw(Assets.circle, 213, 690, 64, 64);
+		batcher.draw(Assets.square, 133, 563, 64, 64);
+		batcher.draw(Assets.square, 173, 515, 64, 64);
+		batcher.draw(Assets.square, 213, 563, 64, 64);
+		batcher.draw(Assets.square, 248, 515, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 370, 64, 64);
+		
+		
+		// Alpha climbs in tenths from 0 at time 0.2 to 1 past 1.1; time 0.55 gives 0.4. A time
+		// exactly on a boundary leaves the prior tint.
+		if (time > 0 && time < 0.2)
+			batcher.setColor(1f, 1f, 1f, 0f);
+		if (time > 0.2 && time < 0.3)
+			batcher.setColor(1f, 1f, 1f, 0.1f);
+		if (time > 0.3 && time < 0.4)
+			batcher.setColor(1f, 1f, 1f, 0.2f);
+		if (time > 0.4 && time < 0.5)
+			batcher.setColor(1f, 1f, 1f, 0.3f);
+		if (time > 0.5 && time < 0.6)
+			batcher.setColor(1f, 1f, 1f, 0.4f);
+		if (time > 0.6 && time < 0.7)
+			batcher.setColor(1f, 1f, 1f, 0.5f);
+		if (time > 0.7 && time < 0.8)
+			batcher.setColor(1f, 1f, 1f, 0.6f);
+		if (time > 0.8 && time < 0.9)
+			batcher.setColor(1f, 1f, 1f, 0.7f);
+		if (time > 0.9 && time < 1)
+			batcher.setColor(1f, 1f, 1f, 0.8f);
+		if (time > 1 && time < 1.1)
+			batcher.setColor(1f, 1f, 1f, 0.9f);
+		if (time > 1.1)
+			batcher.setColor(1f, 1f, 1f, 1f);
+		
+		batcher.end();
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void render() {
+		
+	}
+
+	@Override
+	public void create() {
+		
+	}
+
+	@Override
+	public void render(float delta) {
+		// Update runs first, so input is handled before the frame is drawn.
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+}

@@ -1,0 +1,214 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord page linking to CsDfmin7Screen, CsDfaug7Screen or back to CsDfScreen, passing the same
+ * game and callback on.
+ */
+public class CsDfmin6Screen implements Screen, ApplicationListener{
+
+	/**
+	 * Incremented in both handleInput and draw, so time runs at twice real speed. The 0.5 guard
+	 * passes after about 0.25 s.
+	 */
+	float time = 0f;
+	
+	Game game;
+	
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+	
+	public CsDfmin6Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback){
+		this.game = game;
+		
+		// Fixed 480x800 world centred at (240, 400), putting the world origin at the bottom-left
+		// on any screen size.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480/2, 800/2, 0);
+		batcher = new SpriteBatch();
+		
+		// Button areas cover x 0-149, 150-319 and 320-459 over y 100-220, adjacent but disjoint,
+		// so a touch hits one button at most.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		
+		touchPoint = new Vector3();
+		
+		this.callback = callback;
+		// Holds the back key inside the app so handleInput can send it to CsDfScreen.
+		Gdx.input.setCatchBackKey( true );
+	}
+	
+	public void update(float deltaTime){
+		handleInput(deltaTime);
+		
+		if (Gdx.input.justTouched()) {
+			// Maps the y-down touch position into y-up world coordinates to match the rectangles.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(),Gdx.input.getY(),0));
+			
+			if(OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)){
+				game.setScreen(new CsDfScreen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)){
+				game.setScreen(new CsDfmin7Screen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)){
+				game.setScreen(new CsDfaug7Screen(game, callback));
+			}
+		}
+	}
+	
+	private void handleInput(float delta){
+		time += delta;
+
+		// Back is ignored until time exceeds 0.5, so a press still held on entry does not leave
+		// immediately.
+		if(time > 0.5){
+			if (Gdx.input.isKeyPressed( Keys.BACK ) ){
+				game.setScreen(new CsDfScreen(game, callback));
+			}
+		}
+	}
+	
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		
+		// Opaque full-screen background with blending off. It covers the red clear.
+		batcher.disableBlending();
+		batcher.begin();
+			batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		
+		batcher.enableBlending();
+		batcher.begin();
+			batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+			batcher.draw(Assets.previous, 5, 92, 128, 128);
+			batcher.draw(Assets.next, 170, 92, 128, 128);
+			batcher.draw(Assets.back, 345, 92, 128, 128);
+			
+			batcher.draw(Assets.cS, 300, 720, 50, 50);
+			batcher.draw(Assets.min6, 343, 720, 75, 37);
+			batcher.draw(Assets.slash, 362, 720 - 5, 64, 64);
+			batcher.draw(Assets.dF, 395, 720, 50, 50);
+			batcher.draw(Assets.min6, 435, 720, 75, 37);
+			
+			batcher.draw(Assets.circle, 94, 730, 64, 64);
+			batcher.draw(Assets.circle, 132, 690, 64, 64);
+			batcher.draw(Assets.circle, 174, 730, 64, 64);
+			batcher.draw(Assets.circle, 213, 690, 64, 64);
+			
+			batcher.draw(Assets.square, 132, 515, 64, 64);
+			batcher.draw(Assets.square, 173, 515, 64 ,64);
+			batcher.draw(Assets.square, 213, 563, 64, 64);
+			batcher.draw(Assets.square, 248, 515, 64, 64);
+			
+			batcher.draw(Assets.rhombus, 57, 370, 64, 64);
+			batcher.draw(Assets.rhombus, 133, 420, 64, 64);
+			batcher.draw(Assets.rhombus, 173, 370, 64 ,64);
+			batcher.draw(Assets.rhombus, 213, 370, 64, 64);
+			batcher.draw(Assets.rhombus, 248, 370, 64, 64);
+		
+		/*Fucking opacities man*/
+		if(time > 0 && time < .2){
+			// Set after all sprites are queued, so each tint only affects the next frame's draws.
+			batcher.setColor(1,1,1,0);
+		}
+		// With strict bounds, a time exactly on a step such as .2 hits no branch and keeps the old
+		// tint.
+		if(time > .2 && time < .3){
+			batcher.setColor(1,1,1,.1f);
+		}
+		if(time > .3 && time < .4){
+			batcher.setColor(1,1,1,.2f);
+		}
+		if(time > .4 && time < .5){
+			batcher.setColor(1,1,1,.3f);
+		}
+		if(time > .5 && time < .6){
+			batcher.setColor(1,1,1,.4f);
+		}
+		if(time > .6 && time < .7){
+			batcher.setColor(1,1,1,.5f);
+		}
+		if(time > .7 && time < .8){
+			batcher.setColor(1,1,1,.6f);
+		}
+		if(time > .8 && time < .9){
+			batcher.setColor(1,1,1,.7f);
+		}
+		if(time > .9 && time < 1.0){
+			batcher.setColor(1,1,1,.8f);
+		}
+		if(time > 1.0 && time < 1.1){
+			batcher.setColor(1,1,1,.9f);
+		}
+		if(time > 1.1){
+			batcher.setColor(1,1,1,1f);
+		}
+		
+		batcher.end();
+	}
+
+	public void pause() {
+
+		}
+
+	public void resume() {
+
+		}
+
+	public void dispose() {
+
+		}
+
+	/**
+	 * update runs before draw, so after a screen switch this screen still draws one last frame.
+	 */
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	public void resize(int width, int height) {
+
+		}
+
+	public void hide() {
+
+		}
+
+	public void show() {
+
+		}
+
+	public void create() {
+
+		}
+
+	public void render() {
+
+		}
+}

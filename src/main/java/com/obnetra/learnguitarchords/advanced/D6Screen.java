@@ -1,0 +1,217 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord diagram screen with previous, next and back buttons. Previous opens D7Screen, next opens
+ * DdimScreen, and back or the Back key goes to DScreen.
+ */
+public class D6Screen implements Screen, ApplicationListener {
+	/**
+	 * This value is raised in both handleInput and draw, so each render adds 2 * delta. A 0.016 s
+	 * frame adds 0.032.
+	 */
+	float time = 0;
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+	public D6Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		// The camera shows a 480x800 world centred on (240, 400), so every coordinate below is in
+		// that fixed space with y pointing up.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		// The zones share y 100..220 and cover x 0..149, 150..319 and 320..459. Because they do
+		// not overlap, at most one setScreen runs per touch.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+		this.callback = callback;
+		// Catching Back keeps Android from ending the app when it is pressed, leaving handleInput
+		// to route it.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched()) {
+			// unproject maps the screen pixel, with y growing downward, into the world space the
+			// bounds are measured in.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(),
+					Gdx.input.getY(), 0));
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new com.obnetra.learnguitarchords.advanced.DScreen(
+						game, callback));
+			}
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new com.obnetra.learnguitarchords.advanced.D7Screen(
+						game, callback));
+			}
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new com.obnetra.learnguitarchords.advanced.DdimScreen(
+						game, callback));
+			}
+		}
+	}
+
+	private void handleInput(float delta) {
+		time += delta;
+		// time restarts at 0 on each new screen, so a held Back key cannot chain through screens
+		// before time exceeds 0.5. That is roughly 0.25 s of frames.
+		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
+			game.setScreen(new com.obnetra.learnguitarchords.advanced.DScreen(game,
+					callback));
+		}
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	public void draw(float delta) {
+
+		GL20 gl = Gdx.gl;
+
+		time += delta;
+
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		// The opaque full-screen background is drawn with blending off, and blending is then
+		// enabled for the transparent sprites on top.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+
+		batcher.draw(Assets.d, 320, 720, 64, 64);
+		batcher.draw(Assets.sixth, 352, 711, 64, 64);
+
+		batcher.draw(Assets.circle, 94, 690, 64, 64);
+		batcher.draw(Assets.circle, 133, 606, 64, 64);
+		batcher.draw(Assets.circle, 175, 690, 64, 64);
+		batcher.draw(Assets.circle, 213, 648, 64, 64);
+		batcher.draw(Assets.circle, 248, 690, 64, 64);
+
+		batcher.draw(Assets.square, 94, 563, 64, 64);
+		batcher.draw(Assets.square, 133, 470, 64, 64);
+		batcher.draw(Assets.square, 175, 470, 64, 64);
+		batcher.draw(Assets.square, 213, 470, 64, 64);
+		batcher.draw(Assets.square, 248, 470, 64, 64);
+
+		batcher.draw(Assets.rhombus, 57, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 94, 220, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 270, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 220, 64, 64);
+		batcher.draw(Assets.rhombus, 248, 320, 64, 64);
+		
+		// Colour set here applies only to later draw calls, so the fade alpha reaches the screen
+		// on the next frame. Values exactly at 0.2, 0.3 and so on hit no branch and leave the
+		// colour unchanged.
+		if ((time > 0) && (time < 0.2)) {
+			batcher.setColor(1, 1, 1, 0);
+		}
+		if ((time > 0.2) && (time < 0.3)) {
+			batcher.setColor(1, 1, 1, 0.1f);
+		}
+		if ((time > 0.3) && (time < 0.4)) {
+			batcher.setColor(1, 1, 1, 0.2f);
+		}
+		if ((time > 0.4) && (time < 0.5)) {
+			batcher.setColor(1, 1, 1, 0.3f);
+		}
+		if ((time > 0.5) && (time < 0.6)) {
+			batcher.setColor(1, 1, 1, 0.4f);
+		}
+		if ((time > 0.6) && (time < 0.7)) {
+			batcher.setColor(1, 1, 1, 0.5f);
+		}
+		if ((time > 0.7) && (time < 0.8)) {
+			batcher.setColor(1, 1, 1, 0.6f);
+		}
+		if ((time > 0.8) && (time < 0.9)) {
+			batcher.setColor(1, 1, 1, 0.7f);
+		}
+		if ((time > 0.9) && (time < 1)) {
+			batcher.setColor(1, 1, 1, 0.8f);
+		}
+		if ((time > 1) && (time < 1.1)) {
+			batcher.setColor(1, 1, 1, 0.9f);
+		}
+		if (time > 1.1) {
+			batcher.setColor(1, 1, 1, 1);
+		}
+		batcher.end();
+
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	@Override
+	public void create() {
+
+	}
+
+	@Override
+	public void render() {
+
+	}
+}

@@ -1,0 +1,229 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord page. Previous opens Dmaj7Screen, next opens Dmin6Screen, and back, by touch or key,
+ * returns to DScreen.
+ */
+public class Dmin7Screen implements Screen, ApplicationListener {
+
+    /**
+     * Gains delta in handleInput and again in draw, so it runs at twice real time. It gates the
+     * back key and sets the fade alpha.
+     */
+    float time = 0.0f;
+
+    Game game;
+    OrthographicCamera guiCam;
+    SpriteBatch batcher;
+    Rectangle previousBounds;
+    Rectangle nextBounds;
+    Rectangle backBounds;
+    Vector3 touchPoint;
+    LearnAdvancedGuitarChords.DialogListener callback;
+
+    public Dmin7Screen(Game game, LearnAdvancedGuitarChords.DialogListener dialog) {
+
+        this.game = game;
+        // Fixed 480x800 world; centring at (240, 400) makes (0, 0) the bottom-left corner.
+        guiCam = new OrthographicCamera(480, 800);
+        guiCam.position.set(480 / 2.0f, 800 / 2.0f, 0);
+        batcher = new SpriteBatch();
+        // The x ranges 0–149, 150–319 and 320–459 never overlap, so a single touch triggers at
+        // most one navigation.
+        previousBounds = new Rectangle(0, 100, 149, 120);
+        nextBounds = new Rectangle(150, 100, 169, 120);
+        backBounds = new Rectangle(320, 100, 139, 120);
+        touchPoint = new Vector3();
+        callback = dialog;
+        // Keeps the Android back key inside the app so handleInput can act on it.
+        Gdx.input.setCatchBackKey(true);
+
+    }
+
+    @Override
+    public void create() {
+
+    }
+
+    public void update(float deltaTime) {
+
+        handleInput(deltaTime);
+
+        if (Gdx.input.justTouched()) {
+
+            // Flips the y-down screen position into world coordinates that match the bounds.
+            guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+
+            // back
+            if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+
+                game.setScreen(new DScreen(game, callback));
+
+            }
+
+            // previous
+            if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+
+                game.setScreen(new Dmaj7Screen(game, callback));
+
+            }
+
+            // next
+            if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+
+                game.setScreen(new Dmin6Screen(game, callback));
+
+            }
+
+        }
+
+    }
+
+    private void handleInput(float delta) {
+
+        time += delta;
+        // Skips a back key still held from the previous screen; 0.5 of time is about 0.25 s of
+        // frames.
+        if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
+
+            game.setScreen(new DScreen(game, callback));
+
+        }
+
+    }
+
+    public void draw(float delta) {
+
+        GL20 gl = Gdx.gl;
+
+        time += delta;
+
+        gl.glClearColor(1, 0, 0, 1);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        guiCam.update();
+        batcher.setProjectionMatrix(guiCam.combined);
+        // The opaque full-screen background needs no blending; later sprites with transparency do.
+        batcher.disableBlending();
+        batcher.begin();
+        batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+        batcher.end();
+
+        batcher.enableBlending();
+        batcher.begin();
+
+        batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+
+        // navigation buttons
+        batcher.draw(Assets.previous, 5, 92, 128, 128);
+        batcher.draw(Assets.next, 170, 92, 128, 128);
+        batcher.draw(Assets.back, 345, 92, 128, 128);
+
+        // chord name
+        batcher.draw(Assets.d, 320, 720, 64, 64);
+        // min7 is drawn 128 wide, unlike the 64-wide letter.
+        batcher.draw(Assets.min7, 368, 713, 128, 64);
+
+        // circles
+        batcher.draw(Assets.circle, 94, 648, 64, 64);
+        batcher.draw(Assets.circle, 174, 690, 64, 64);
+        batcher.draw(Assets.circle, 213, 648, 64, 64);
+        batcher.draw(Assets.circle, 249, 730, 64, 64);
+
+        // squares
+        batcher.draw(Assets.square, 58, 563, 64, 64);
+        batcher.draw(Assets.square, 94, 563, 64, 64);
+        batcher.draw(Assets.square, 133, 470, 64, 64);
+        batcher.draw(Assets.square, 173, 563, 64, 64);
+        batcher.draw(Assets.square, 213, 518, 64, 64);
+        batcher.draw(Assets.square, 248, 563, 64, 64);
+
+        // rhombi
+        batcher.draw(Assets.rhombus, 57, 320, 64, 64);
+        batcher.draw(Assets.rhombus, 94, 220, 64, 64);
+        batcher.draw(Assets.rhombus, 133, 320, 64, 64);
+        batcher.draw(Assets.rhombus, 173, 320, 64, 64);
+        batcher.draw(Assets.rhombus, 213, 320, 64, 64);
+        batcher.draw(Assets.rhombus, 248, 320, 64, 64);
+
+        // This is set after all sprites, so it affects the next frame, background included. Alpha
+        // goes 0 to 1 in 0.1 steps; an exact edge such as 0.2 matches nothing and keeps the prior
+        // tint.
+        if (time > 0.0f && time < 0.2) {
+            batcher.setColor(1, 1, 1, 0);
+        }
+        if (time > 0.2 && time < 0.3) {
+            batcher.setColor(1, 1, 1, 0.1f);
+        }
+        if (time > 0.3 && time < 0.4) {
+            batcher.setColor(1, 1, 1, 0.2f);
+        }
+        if (time > 0.4 && time < 0.5) {
+            batcher.setColor(1, 1, 1, 0.3f);
+        }
+        if (time > 0.5 && time < 0.6) {
+            batcher.setColor(1, 1, 1, 0.4f);
+        }
+        if (time > 0.6 && time < 0.7) {
+            batcher.setColor(1, 1, 1, 0.5f);
+        }
+        if (time > 0.7 && time < 0.8) {
+            batcher.setColor(1, 1, 1, 0.6f);
+        }
+        if (time > 0.8 && time < 0.9) {
+            batcher.setColor(1, 1, 1, 0.7f);
+        }
+        if (time > 0.9 && time < 1.0) {
+            batcher.setColor(1, 1, 1, 0.8f);
+        }
+        if (time > 1.0 && time < 1.1) {
+            batcher.setColor(1, 1, 1, 0.9f);
+        }
+        if (time > 1.1) {
+            batcher.setColor(1, 1, 1, 1);
+        }
+        batcher.end();
+
+    }
+
+    @Override
+    public void pause() {    }
+
+    @Override
+    public void resume() {    }
+
+    @Override
+    public void dispose() {    }
+
+    @Override
+    public void render() {    }
+
+    /**
+     * Input runs before drawing on every frame.
+     */
+    @Override
+    public void render(float delta) {
+        update(delta);
+        draw(delta);
+    }
+
+    @Override
+    public void resize(int width, int height) {    }
+
+    @Override
+    public void show() {    }
+
+    @Override
+    public void hide() {    }
+
+}

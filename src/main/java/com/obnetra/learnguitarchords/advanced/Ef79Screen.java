@@ -1,0 +1,190 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+public class Ef79Screen implements Screen, ApplicationListener {
+	Game game;
+	OrthographicCamera guiCam;
+
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+    LearnAdvancedGuitarChords.DialogListener callback;
+	
+	public Ef79Screen(Game game, LearnAdvancedGuitarChords.DialogListener d) {
+		this.game = game;
+		
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		// Tap areas cover x 0-149, 150-319 and 320-459 at y 100-220. None overlap, so a tap opens
+		// at most one screen.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+		this.callback = d;
+		// Delivers the Android back key to handleInput instead of closing the app.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+	       handleInput(deltaTime);
+		if (Gdx.input.justTouched() ) {
+			// Turns y-down screen pixels into the camera's 480x800 y-up space used by the bounds.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new EfScreen(game, callback));
+			}
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new Ef13Screen(game, callback));
+			}
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new Ef139Screen(game, callback));
+			}
+		}
+
+	}
+
+    private void handleInput(float delta) {
+        // draw also adds delta, so time grows by twice the frame delta per render, and 0.5 is
+        // reached after about 0.25 s.
+        time += delta;
+        // Until then BACK is ignored, so a press still held when this screen opens does not
+        // navigate at once.
+        if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
+            game.setScreen(new EfScreen(game, callback));
+        }
+
+    }
+
+	float time = 0;
+	public void draw(float delta) {
+	       GL20 gl = Gdx.gl;
+	        time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		
+		batcher.draw(Assets.fretboardRegion, 0,  60, 350, 800);
+		
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+	      batcher.draw(Assets.next, 170, 92, 128, 128);
+	      batcher.draw(Assets.back,345, 92, 128, 128);
+		
+		batcher.draw(Assets.eF, 320, 720, 64, 64);
+		batcher.draw(Assets.seventhNinth, 367, 713, 64,64);
+		
+		batcher.draw(Assets.circle, 94, 730, 64, 64);
+		batcher.draw(Assets.circle, 133, 730, 64, 64);
+		
+		
+		batcher.draw(Assets.circle, 214, 690, 64, 64);
+		batcher.draw(Assets.square, 60, 515, 64, 64);
+		batcher.draw(Assets.square, 94, 515, 64, 64);
+		batcher.draw(Assets.square, 133, 563, 64, 64);
+		
+		batcher.draw(Assets.square, 174, 515, 64, 64);
+		batcher.draw(Assets.square, 214, 563, 64, 64);
+	
+		batcher.draw(Assets.rhombus, 133, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 248, 370, 64, 64);
+		
+		// The tint stays on the batcher and applies to draws in later frames. A time exactly on a
+		// step edge, such as 0.2, matches no branch and keeps the last alpha.
+		if(time>0&&time<.2)
+		{batcher.setColor(1, 1, 1, 0);}
+		if(time>.2&&time<.3)
+		{batcher.setColor(1, 1, 1, .1f);}
+		if(time>.3&&time<.4)
+		{batcher.setColor(1, 1, 1, .2f);}
+		if(time>.4&&time<.5)
+		{batcher.setColor(1, 1, 1, .3f);}
+		if(time>.5&&time<.6)
+		{batcher.setColor(1, 1, 1, .4f);}
+		if(time>.6&&time<.7)
+		{batcher.setColor(1, 1, 1, .5f);}
+		if(time>.7&&time<.8)
+		{batcher.setColor(1, 1, 1, .6f);}
+		if(time>.8&&time<.9)
+		{batcher.setColor(1, 1, 1, .7f);}
+		if(time>.9&&time<1)
+		{batcher.setColor(1, 1, 1, .8f);}
+		if(time>1&&time<1.1)
+		{batcher.setColor(1, 1, 1, .9f);}
+		if(time>1.1)
+		{batcher.setColor(1, 1, 1, 1f);}
+		
+		batcher.end();
+	}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void create() {
+
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void render() {
+
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+}

@@ -1,0 +1,208 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Shows the E-flat dim chord. Previous leads to Ef6Screen, next to EfaugScreen, and back to
+ * EfScreen.
+ */
+public class EfdimScreen implements Screen, ApplicationListener {
+
+	float time = 0;
+
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+	public EfdimScreen(Game game, LearnAdvancedGuitarChords.DialogListener dialogListener) {
+		this.game = game;
+
+		// The virtual screen is 480x800 with the camera at its centre, so coordinates run from 0,0
+		// bottom-left to 480,800 top-right.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(240, 400, 0);
+		batcher = new SpriteBatch();
+		// The buttons do not overlap: x 0..149, 150..319 and 320..459, all at y 100..220. Touches
+		// outside them do nothing.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+
+		touchPoint = new Vector3();
+		this.callback = dialogListener;
+		// Catching the back key stops it from leaving the app, so handleInput decides where it
+		// goes.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched()) {
+
+			// Maps the touch from pixels with y pointing down into world units with y pointing up.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+
+				game.setScreen(new EfScreen(game, callback));
+			}
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+
+				game.setScreen(new Ef6Screen(game, callback));
+			}
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+
+				game.setScreen(new EfaugScreen(game, callback));
+			}
+		}
+	}
+	
+	private void handleInput(float delta) {
+		time += delta;
+		// The 0.5 wait keeps a back press held over from the previous screen from firing at once.
+		// time gains delta here and again in draw.
+		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
+
+			game.setScreen(new EfScreen(game, callback));
+		}
+
+	}
+
+
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+
+		// The opaque background skips blending. Blending is turned back on before the overlays.
+		batcher.disableBlending();
+
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		batcher.draw(Assets.eF, 320, 720, 64, 64);
+		batcher.draw(Assets.dim, 375, 713, 64, 64);
+		batcher.draw(Assets.circle, 174, 690, 64, 64);
+		batcher.draw(Assets.circle, 133, 730, 64, 64);
+		batcher.draw(Assets.circle, 213, 730, 64, 64);
+		batcher.draw(Assets.circle, 249, 690, 64, 64);
+		batcher.draw(Assets.square, 133, 606, 64, 64);
+		batcher.draw(Assets.square, 173, 563, 64, 64);
+		batcher.draw(Assets.square, 213, 606, 64, 64);
+		batcher.draw(Assets.square, 248, 563, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 470, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 470, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 420, 64, 64);
+		// fade in: raise the batch alpha step by step as time passes
+		if (time > 0.0 && time < 0.2) {
+			// The alpha set after these draws carries into the next frame. Steps are 0.1 wide, and
+			// exact boundary values leave the last alpha in place.
+			batcher.setColor(1, 1, 1, 0.0f);
+		}
+		if (time > 0.2 && time < 0.3) {
+			batcher.setColor(1, 1, 1, 0.1f);
+		}
+		if (time > 0.3 && time < 0.4) {
+			batcher.setColor(1, 1, 1, 0.2f);
+		}
+		if (time > 0.4 && time < 0.5) {
+			batcher.setColor(1, 1, 1, 0.3f);
+		}
+		if (time > 0.5 && time < 0.6) {
+			batcher.setColor(1, 1, 1, 0.4f);
+		}
+		if (time > 0.6 && time < 0.7) {
+			batcher.setColor(1, 1, 1, 0.5f);
+		}
+		if (time > 0.7 && time < 0.8) {
+			batcher.setColor(1, 1, 1, 0.6f);
+		}
+		if (time > 0.8 && time < 0.9) {
+			batcher.setColor(1, 1, 1, 0.7f);
+		}
+		if (time > 0.9 && time < 1.0) {
+			batcher.setColor(1, 1, 1, 0.8f);
+		}
+		if (time > 1.0 && time < 1.1) {
+			batcher.setColor(1, 1, 1, 0.9f);
+		}
+		if (time > 1.1) {
+			batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		}
+		batcher.end();
+	}
+
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void create() {
+
+	}
+
+	@Override
+	public void render() {
+
+	}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+}

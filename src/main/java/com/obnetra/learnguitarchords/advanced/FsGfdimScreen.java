@@ -1,0 +1,273 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord screen linked to FsGf6Screen before it and FsGfaugScreen after it; back returns to
+ * FsGfScreen.
+ */
+public class FsGfdimScreen implements Screen, ApplicationListener
+{
+	float time = 0f;
+
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+	public FsGfdimScreen(Game game, LearnAdvancedGuitarChords.DialogListener callback)
+	{
+
+		this.game = game;
+
+		// The 480x800 camera centred at (240, 400) puts world (0, 0) at the bottom-left, the space
+		// used by all coordinates here.
+		guiCam = new OrthographicCamera(480, 800);
+		guiCam.position.set(240, 400, 0);
+		batcher = new SpriteBatch();
+		// The three zones cover x 0-149, 150-319 and 320-459 over y 100-220 with no overlap, so
+		// one tap fires at most one branch. Previous accepts 0-149, though its image spans 5-133.
+		previousBounds = new Rectangle(0F, 100F, 149F, 120F);
+		nextBounds = new Rectangle(150F, 100F, 169F, 120F);
+		backBounds = new Rectangle(320F, 100F, 139F, 120F);
+
+		touchPoint = new Vector3();
+		this.callback = callback;
+
+		// Makes the Android back key reach handleInput.
+		Gdx.input.setCatchBackKey(true);
+
+	}
+
+	public void update(float deltaTime)
+	{
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched())
+		{
+			// unproject maps the y-down touch into the camera's y-up space.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y))
+			{
+				game.setScreen(new FsGfScreen(game, callback));
+
+			}
+
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y))
+			{
+				game.setScreen(new FsGf6Screen(game, callback));
+
+			}
+
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
+			{
+
+				// FsGfaugScreen's previous button leads back here; keep both links in step.
+				game.setScreen(new FsGfaugScreen(game, callback));
+
+			}
+
+		}
+	}
+
+	private void handleInput(float delta)
+	{
+		time = time + delta;
+		// Back is ignored for the first 0.5 of time, so a key still held from the previous screen
+		// does not leave this one.
+		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK))
+		{
+			game.setScreen(new FsGfScreen(game, callback));
+
+		}
+	}
+
+	public void draw(float delta)
+	{
+
+		GL20 gl = Gdx.gl;
+		this.time = time + delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+
+		// Blending is off for the opaque background and re-enabled for the sprites drawn over it.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+
+		batcher.draw(Assets.fS, 300, 720, 50, 50);
+		batcher.draw(Assets.dim, 338, 713, 50, 50);
+		batcher.draw(Assets.slash, 360, 705, 64, 64);
+		batcher.draw(Assets.gF, 395, 717, 50, 50);
+		batcher.draw(Assets.dim, 435, 713, 50, 50);
+
+		batcher.draw(Assets.circle, 133, 730, 64, 64);// circle
+		batcher.draw(Assets.circle, 175, 690, 64, 64);
+		batcher.draw(Assets.circle, 213, 730, 64, 64);
+		batcher.draw(Assets.circle, 248, 690, 64, 64);
+
+		batcher.draw(Assets.square, 133, 606, 64, 64);
+		batcher.draw(Assets.square, 175, 563, 64, 64);
+		batcher.draw(Assets.square, 213, 606, 64, 64);
+		batcher.draw(Assets.square, 248, 563, 64, 64);
+
+		batcher.draw(Assets.rhombus, 133, 470, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 470, 64, 64);
+		batcher.draw(Assets.rhombus, 248, 420, 64, 64);
+
+		// Alpha climbs 0.1 per 0.1 of time: 0 below 0.2, 0.8 at 0.95, 1 above 1.1. At exact step
+		// values such as 0.5 no branch matches and the earlier colour holds. The colour stays on
+		// the batch and tints subsequent draws.
+		if (time > 0 && time < 0.2)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0f);
+		}
+		if (time > 0.2 && time < 0.3)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.1f);
+		}
+		if (time > 0.3 && time < 0.4)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.2f);
+		}
+		if (time > 0.4 && time < 0.5)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.3f);
+		}
+		if (time > 0.5 && time < 0.6)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.4f);
+
+		}
+		if (time > 0.6 && time < 0.7)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.5f);
+
+		}
+		if (time > 0.7 && time < 0.8)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.6f);
+
+		}
+		if (time > 0.8 && time < 0.9)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.7f);
+
+		}
+		if (time > 0.9 && time < 1.0)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.8f);
+
+		}
+
+		if (time > 1.0 && time < 1.1)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 0.9f);
+
+		}
+		if (time > 1.1)
+		{
+
+			batcher.setColor(1f, 1f, 1f, 1f);
+		}
+
+		batcher.end();
+
+	}
+
+	@Override
+	public void pause()
+	{
+
+	}
+
+	@Override
+	public void resume()
+	{
+
+	}
+
+	@Override
+	public void dispose()
+	{
+
+	}
+
+	@Override
+	public void render(float delta)
+	{
+
+		// Because update runs first, a screen switch made there is followed by one more draw of
+		// this screen.
+		update(delta);
+		draw(delta);
+
+	}
+
+	@Override
+	public void resize(int width, int height)
+	{
+
+	}
+
+	@Override
+	public void hide()
+	{
+
+	}
+
+	@Override
+	public void show()
+	{
+
+	}
+
+	@Override
+	public void create()
+	{
+
+	}
+
+	@Override
+	public void render()
+	{
+
+	}
+
+}

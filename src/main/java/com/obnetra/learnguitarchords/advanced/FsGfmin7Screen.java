@@ -1,0 +1,181 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+public class FsGfmin7Screen implements Screen, ApplicationListener {
+	float time = 0;
+	Game game;
+	LearnAdvancedGuitarChords.DialogListener callback;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+
+	public FsGfmin7Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		this.guiCam = new OrthographicCamera(480,800);
+		this.guiCam.position.set(480 / 2, 800 / 2, 0);
+		this.batcher = new SpriteBatch();
+		// All three buttons sit in the band y 100–220, side by side: previous at x 0–149, next at
+		// 150–319, back at 320–459.
+		this.previousBounds = new Rectangle(0, 100, 149, 120);
+		this.nextBounds = new Rectangle(150, 100, 169, 120);
+		this.backBounds = new Rectangle(320, 100, 139, 120);
+		this.touchPoint = new Vector3();
+		this.callback = callback;
+		// Stops the Back key from closing the app, so handleInput can send it to FsGfScreen.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if(Gdx.input.justTouched()) {
+			// Screen input has y pointing down; unproject maps it into the 480x800 camera space
+			// with y up, where the bounds are defined.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			if(OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new FsGfScreen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new FsGfmaj7Screen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new FsGfmin6Screen(game, callback));
+			}
+		}
+	}
+	
+	/**
+	 * Runs every frame before the touch checks. draw also adds delta to time, so time grows by
+	 * twice delta per frame. At 60 fps that is about 0.033 per frame, so 0.5 is passed after
+	 * roughly 15 frames (about 0.25 s).
+	 */
+	private void handleInput(float delta) {
+		time += delta;
+		if(time > 0.5) {
+			// Back is ignored until time passes 0.5, so a press still held from the previous
+			// screen does not leave this one at once.
+			if(Gdx.input.isKeyPressed(Keys.BACK)) {
+				game.setScreen(new FsGfScreen(game, callback));
+			}
+		}
+	}
+	
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		// The full-screen background is opaque, so blending is off while it is drawn and back on
+		// for the sprites over it.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		batcher.draw(Assets.fS, 300, 720, 50, 50);
+		batcher.draw(Assets.min7, 343, 717, 80, 40);
+		batcher.draw(Assets.slash, 360, 705, 64, 64);
+		batcher.draw(Assets.gF, 395, 717, 50, 50);
+		batcher.draw(Assets.min7, 437, 717, 70, 35);
+		
+		batcher.draw(Assets.circle, 54, 690, 64, 64);
+		batcher.draw(Assets.circle, 94, 606, 64, 64);
+		batcher.draw(Assets.circle, 133, 690, 64, 64);
+		batcher.draw(Assets.circle, 175, 690, 64, 64);
+		batcher.draw(Assets.circle, 213, 690, 64, 64);
+		batcher.draw(Assets.circle, 248, 690, 64, 64);
+
+		batcher.draw(Assets.square, 94, 470, 64, 64);
+		batcher.draw(Assets.square, 175, 515, 64, 64);
+		batcher.draw(Assets.square, 213, 470, 64, 64);
+		batcher.draw(Assets.square, 248, 563, 64, 64);
+		
+		batcher.draw(Assets.rhombus, 54, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 94, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 270, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 370, 64, 64);
+		
+		// Each colour applies to draws issued after it, which come on the next frame. The checks
+		// are strict, so at exactly 0.2, 0.3 and so on the earlier colour stays.
+		if(time > 0 && time < 0.2)
+			batcher.setColor(1, 1, 1, 0);
+		if(time > 0.2 && time < 0.3)
+			batcher.setColor(1, 1, 1, 0.1f);
+		if(time > 0.3 && time < 0.4)
+			batcher.setColor(1, 1, 1, 0.2f);
+		if(time > 0.4 && time < 0.5)
+			batcher.setColor(1, 1, 1, 0.3f);
+		if(time > 0.5 && time < 0.6)
+			batcher.setColor(1, 1, 1, 0.4f);
+		if(time > 0.6 && time < 0.7)
+			batcher.setColor(1, 1, 1, 0.5f);
+		if(time > 0.7 && time < 0.8)
+			batcher.setColor(1, 1, 1, 0.6f);
+		if(time > 0.8 && time < 0.9)
+			batcher.setColor(1, 1, 1, 0.7f);
+		if(time > 0.9 && time < 1.0)
+			batcher.setColor(1, 1, 1, 0.8f);
+		if(time > 1 && time < 1.1)
+			batcher.setColor(1, 1, 1, 0.9f);
+		if(time > 1.1)
+			batcher.setColor(1, 1, 1, 1f);
+		
+		batcher.end();
+	}
+
+	@Override
+	public void pause() {}
+
+	@Override
+	public void resume() {}
+
+	@Override
+	public void dispose() {}
+
+	/**
+	 * Input and navigation run before drawing. The no-argument render is empty; only this one does
+	 * work.
+	 */
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {}
+
+	@Override
+	public void hide() {}
+
+	@Override
+	public void show() {}
+
+	@Override
+	public void create() {}
+
+	@Override
+	public void render() {}
+}

@@ -1,0 +1,163 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+public class G139Screen implements Screen, ApplicationListener {
+	float time = 0;
+	Game game;
+	LearnAdvancedGuitarChords.DialogListener callback;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+
+	public G139Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		this.guiCam = new OrthographicCamera(480,800);
+		this.guiCam.position.set(480 / 2, 800 / 2, 0);
+		this.batcher = new SpriteBatch();
+		// Previous, next and back sit side by side in y 100–220, at x 0–149, 150–319 and 320–459.
+		this.previousBounds = new Rectangle(0, 100, 149, 120);
+		this.nextBounds = new Rectangle(150, 100, 169, 120);
+		this.backBounds = new Rectangle(320, 100, 139, 120);
+		this.touchPoint = new Vector3();
+		this.callback = callback;
+		// Keeps Back from exiting the app so it can return to GScreen.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if(Gdx.input.justTouched()) {
+			// Touch coordinates are y-down. unproject maps them into the y-up 480x800 camera space
+			// of the bounds.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			if(OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new GScreen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new G13Screen(game, callback));
+			}
+			if(OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+				game.setScreen(new AfmajScreen(game, callback));
+			}
+		}
+	}
+	
+	/**
+	 * Together with the increment in draw, time gains two deltas each frame. The 0.5 threshold
+	 * therefore passes after roughly 15 frames at 60 fps.
+	 */
+	private void handleInput(float delta) {
+		time += delta;
+		if(time > 0.5) {
+			// Back is ignored for the first 0.5 of time so a press held over from the previous
+			// screen does not bounce straight back.
+			if(Gdx.input.isKeyPressed(Keys.BACK)) {
+				game.setScreen(new GScreen(game, callback));
+			}
+		}
+	}
+	
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		// The opaque background skips blending; the sprites drawn over it need it again.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		batcher.draw(Assets.g, 320, 720, 64, 64);
+		batcher.draw(Assets.thirteenthNinth, 365, 712, 64, 64);
+		
+		batcher.draw(Assets.circle, 54, 606, 64, 64);
+		batcher.draw(Assets.circle, 133, 648, 64, 64);
+		batcher.draw(Assets.circle, 173, 606, 64, 64);
+		batcher.draw(Assets.circle, 213, 563, 64, 64);
+
+		batcher.draw(Assets.square, 94, 320, 64, 64);
+		batcher.draw(Assets.square, 133, 370, 64, 64);
+		batcher.draw(Assets.square, 173, 320, 64, 64);
+		batcher.draw(Assets.square, 213, 370, 64, 64);
+		batcher.draw(Assets.square, 249, 220, 64, 64);
+		
+		// The colour chosen here affects the next frame's sprites, since this frame's draws are
+		// done. The strict bounds leave exact values like 1.0 unmatched, keeping the last colour.
+		if(time > 0 && time < 0.2)
+			batcher.setColor(1, 1, 1, 0);
+		if(time > 0.2 && time < 0.3)
+			batcher.setColor(1, 1, 1, 0.1f);
+		if(time > 0.3 && time < 0.4)
+			batcher.setColor(1, 1, 1, 0.2f);
+		if(time > 0.4 && time < 0.5)
+			batcher.setColor(1, 1, 1, 0.3f);
+		if(time > 0.5 && time < 0.6)
+			batcher.setColor(1, 1, 1, 0.4f);
+		if(time > 0.6 && time < 0.7)
+			batcher.setColor(1, 1, 1, 0.5f);
+		if(time > 0.7 && time < 0.8)
+			batcher.setColor(1, 1, 1, 0.6f);
+		if(time > 0.8 && time < 0.9)
+			batcher.setColor(1, 1, 1, 0.7f);
+		if(time > 0.9 && time < 1.0)
+			batcher.setColor(1, 1, 1, 0.8f);
+		if(time > 1 && time < 1.1)
+			batcher.setColor(1, 1, 1, 0.9f);
+		if(time > 1.1)
+			batcher.setColor(1, 1, 1, 1f);
+		
+		batcher.end();
+	}
+
+	@Override
+	public void pause() {}
+
+	@Override
+	public void resume() {}
+
+	@Override
+	public void dispose() {}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {}
+
+	@Override
+	public void hide() {}
+
+	@Override
+	public void show() {}
+
+	@Override
+	public void create() {}
+
+	@Override
+	public void render() {}
+}

@@ -1,0 +1,201 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord screen for G with the dim label, drawn with four markers each of circle, square and
+ * rhombus. Previous opens G6Screen, next opens GaugScreen, and the back button and BACK key open
+ * GScreen.
+ */
+public class GdimScreen implements Screen,ApplicationListener {
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	float time=0;
+
+	LearnAdvancedGuitarChords.DialogListener callback;
+
+
+	public GdimScreen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		guiCam = new OrthographicCamera(480, 800);
+		// Camera centre (240, 400) makes (0,0) the bottom-left corner of the 480x800 view used by
+		// both drawing and hit tests.
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		// Hit boxes are adjacent, not overlapping: x 0-149, 150-319 and 320-459, all at y 100-220.
+		previousBounds = new Rectangle(0, 100, 149, 120);
+		nextBounds = new Rectangle(150, 100, 169, 120);
+		backBounds = new Rectangle(320, 100, 139, 120);
+		touchPoint = new Vector3();
+		this.callback=callback;
+		// Without this, BACK would go to the system instead of being read in handleInput.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched()) {
+
+			// Touch input is y-down in screen pixels. unproject maps it into the camera space the
+			// bounds use.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input
+					.getY(), 0));
+
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new GScreen(game,callback));
+
+			}
+			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new G6Screen(game,callback));
+
+			}
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x,
+					touchPoint.y)) {
+				game.setScreen(new GaugScreen(game,callback));
+
+			}
+		}
+	}
+	private void handleInput(float delta) {
+		// draw adds delta too, so time counts double. At 60 fps it reaches 0.5 after roughly 15
+		// frames.
+		time += delta;
+		// A BACK key still held from the screen that opened this one is ignored until the guard
+		// passes.
+		if (time>0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
+			game.setScreen(new GScreen(game,callback));
+		}
+	}
+	public void draw(float delta) {
+		GL20 gl = Gdx.gl;
+		time += delta;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		// A full-screen opaque background needs no blending. Blending is turned back on for the
+		// icons drawn over it.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		batcher.draw(Assets.g, 320, 720, 64, 64);
+		batcher.draw(Assets.dim, 365, 712, 64, 64);
+		batcher.draw(Assets.circle, 133, 690, 64, 64);
+		batcher.draw(Assets.circle, 173, 648, 64, 64);
+		batcher.draw(Assets.circle, 213, 690, 64, 64);
+		batcher.draw(Assets.circle, 249, 648, 64, 64);
+		batcher.draw(Assets.square, 133, 563, 64, 64);
+		batcher.draw(Assets.square, 173, 515, 64, 64);
+		batcher.draw(Assets.square, 213, 563, 64, 64);
+		batcher.draw(Assets.square, 248, 515, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 370, 64, 64);
+		
+		
+		// This tint lands after all draws of the frame, so it shows from the next frame on. A time
+		// exactly on a step, e.g. 0.3, matches no branch and keeps the old tint.
+		if ((time>0) && (time<0.2))
+			batcher.setColor(1,1,1,0);
+		if ((time>0.2) && (time<0.3))
+			batcher.setColor(1,1,1,0.1f);
+		if ((time>0.3) && (time<0.4))
+			batcher.setColor(1,1,1,0.2f);
+		if ((time>0.4) && (time<0.5))
+			batcher.setColor(1,1,1,0.3f);
+		if ((time>0.5) && (time<0.6))
+			batcher.setColor(1,1,1,0.4f);
+		if ((time>0.6) && (time<0.7))
+			batcher.setColor(1,1,1,0.5f);
+		if ((time>0.7) && (time<0.8))
+			batcher.setColor(1,1,1,0.6f);
+		if ((time>0.8) && (time<0.9))
+			batcher.setColor(1,1,1,0.7f);
+		if ((time>0.9) && (time<1))
+			batcher.setColor(1,1,1,0.8f);
+		if ((time>1) && (time<1.1))
+			batcher.setColor(1,1,1,0.9f);
+		if (time>1.1)
+			batcher.setColor(1,1,1,1);
+		batcher.end();
+	}
+
+	@Override
+	public void pause() {
+
+
+	}
+
+	@Override
+	public void resume() {
+
+
+	}
+
+	@Override
+	public void dispose() {
+
+
+	}
+
+	@Override
+	public void render(float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+
+	}
+
+	@Override
+	public void hide() {
+
+
+	}
+
+	@Override
+	public void show() {
+
+
+	}
+
+	@Override
+	public void create() {
+
+
+	}
+
+	@Override
+	public void render() {
+
+
+	}
+}

@@ -1,0 +1,175 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord diagram screen. Previous opens Gmin7Screen, next opens Gaug7Screen, and both the back
+ * button and the Back key return to GScreen.
+ */
+public class Gmin6Screen implements Screen, ApplicationListener {
+	/**
+	 * time is advanced in both handleInput and draw, so one real second adds about 2.0 here. Every
+	 * threshold below is in these doubled units.
+	 */
+	float time = 0.0f;
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+	
+	public Gmin6Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		this.guiCam = new OrthographicCamera(480, 800);
+		// Puts the 480x800 view's bottom-left corner at (0, 0), with y increasing upward.
+		this.guiCam.position.set(480 / 2, 800 / 2, 0);
+		this.batcher = new SpriteBatch();
+		// Touch areas are 0-149, 150-319 and 320-459 wide by 100-220 high, and they are disjoint.
+		// The button sprites drawn below only roughly match these areas.
+		this.previousBounds = new Rectangle(0, 100, 149, 120);
+		this.nextBounds = new Rectangle(150, 100, 169, 120);
+		this.backBounds = new Rectangle(320, 100, 139, 120);
+		this.touchPoint = new Vector3();
+		this.callback = callback;
+		
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		
+		if (Gdx.input.justTouched()) {
+			// unproject maps the window position into the 480x800 camera space used by the bounds.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+
+            if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y))
+                game.setScreen(new GScreen(game, callback));
+            
+            if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y))
+                game.setScreen(new Gmin7Screen(game, callback));
+            
+            if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
+                game.setScreen(new Gaug7Screen(game, callback));
+		} 
+	}
+
+	private void handleInput(float delta) {
+		time += delta;
+		
+		// Ignores Back until time passes 0.5, about a quarter second of real time. Otherwise a key
+		// still held would leave at once.
+		if ((time > 0.5) && Gdx.input.isKeyPressed(Keys.BACK))
+			game.setScreen(new GScreen(game, callback));
+	}
+
+	public void draw(float delta) {
+		GL20 g = Gdx.gl;
+		time += delta;
+		g.glClearColor(1, 0, 0, 1);
+		
+		g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		
+		// The background fills the whole view, so it is drawn without blending. Blending is
+		// switched on again for the overlay sprites.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		
+		batcher.draw(Assets.g, 320, 720, 64, 64);
+		// This label is 128 wide, unlike the 64-wide major label, so it reaches x 493, past the
+		// 480 view edge.
+		batcher.draw(Assets.min6, 365, 712, 128, 64);
+		
+		batcher.draw(Assets.circle, 54, 648, 64, 64);
+		batcher.draw(Assets.circle, 133, 690, 64, 64);
+		batcher.draw(Assets.circle, 173, 648, 64, 64);
+		batcher.draw(Assets.circle, 213, 648, 64, 64);
+		batcher.draw(Assets.circle, 249, 648, 64, 64);
+
+		batcher.draw(Assets.square, 94, 470, 64, 64);
+		batcher.draw(Assets.square, 133, 420, 64, 64);
+		batcher.draw(Assets.square, 173, 470, 64, 64);
+		batcher.draw(Assets.square, 213, 420, 64, 64);
+		
+		batcher.draw(Assets.rhombus, 133, 220, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 220, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 270, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 220, 64, 64);
+		
+		// Fade in 
+	    if ((time > 0.0) && (time < 0.2)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+	    if ((time > 0.2) && (time < 0.3)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.1f);
+	    if ((time > 0.3) && (time < 0.4)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.2f);
+	    if ((time > 0.4) && (time < 0.5)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.3f);
+	    if ((time > 0.5) && (time < 0.6)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.4f);
+	    if ((time > 0.6) && (time < 0.7)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.5f);
+	    if ((time > 0.7) && (time < 0.8)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.6f);
+	    if ((time > 0.8) && (time < 0.9)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.7f);
+	    if ((time > 0.9) && (time < 1.0)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.8f);
+	    if ((time > 1.0) && (time < 1.1)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.9f);
+	    // Full alpha is reached once time passes 1.1, about 0.55 s of real time. A value exactly
+	    // on a boundary such as 0.5 matches no branch and keeps the earlier colour.
+	    if (time > 1.1) batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		
+		batcher.end();
+	}
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+	
+	@Override
+	public void create() {
+	}
+
+	@Override
+	public void render() {
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void render(float delta) {
+		this.update(delta);
+		this.draw(delta);
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void show() {
+	}
+}

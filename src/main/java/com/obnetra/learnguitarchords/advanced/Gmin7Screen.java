@@ -1,0 +1,183 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Chord diagram screen. Previous opens GaugScreen, next opens Gmin6Screen, and both the back
+ * button and the Back key open GScreen.
+ */
+public class Gmin7Screen implements Screen, ApplicationListener {
+	/**
+	 * Counted twice per frame, once in handleInput and once in draw. After 0.4 s of real time it
+	 * reads about 0.8.
+	 */
+	float time = 0.0f;
+    Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle previousBounds;
+	Rectangle nextBounds;
+	Rectangle backBounds;
+	Vector3 touchPoint;
+	LearnAdvancedGuitarChords.DialogListener callback;
+	
+	public Gmin7Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
+		this.game = game;
+		this.guiCam = new OrthographicCamera(480, 800);
+		// The camera spans 480x800 centred at (240, 400), so drawing and touch tests share a y-up
+		// space from (0, 0).
+		this.guiCam.position.set(480 / 2, 800 / 2, 0);
+		this.batcher = new SpriteBatch();
+		// The areas 0-149, 150-319 and 320-459 (y 100-220) are disjoint, so no touch can start two
+		// screen switches.
+		this.previousBounds = new Rectangle(0, 100, 149, 120);
+		this.nextBounds = new Rectangle(150, 100, 169, 120);
+		this.backBounds = new Rectangle(320, 100, 139, 120);
+		this.touchPoint = new Vector3();
+		this.callback = callback;
+		
+		// Needed for Keys.BACK to reach handleInput rather than being handled by the system.
+		Gdx.input.setCatchBackKey(true);
+	}
+
+	public void update(float deltaTime) {
+		handleInput(deltaTime);
+		
+		if (Gdx.input.justTouched()) {
+			// The window y axis points down and the camera's points up. Unprojecting reconciles
+			// the two before the bounds are tested.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+
+            if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y))
+                game.setScreen(new GScreen(game, callback));
+            
+            if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y))
+                game.setScreen(new GaugScreen(game, callback));
+            
+            if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
+                game.setScreen(new Gmin6Screen(game, callback));
+		} 
+
+	}
+
+	private void handleInput(float delta) {
+		time += delta;
+		
+		// isKeyPressed is true on every frame while Back is held. The 0.5 guard, about 0.25 s of
+		// real time, keeps a carried-over press from firing immediately.
+		if ((time > 0.5) && Gdx.input.isKeyPressed(Keys.BACK))
+			game.setScreen(new GScreen(game, callback));
+	}
+
+	public void draw(float delta) {
+		GL20 g = Gdx.gl;
+		time += delta;
+		g.glClearColor(1, 0, 0, 1);
+		
+		g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		
+		// Blending stays off only for the full-screen background batch and is back on for the
+		// sprites after it.
+		batcher.disableBlending();
+		batcher.begin();
+		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
+		batcher.end();
+		
+		batcher.enableBlending();
+		batcher.begin();
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		
+		batcher.draw(Assets.g, 320, 720, 64, 64);
+		batcher.draw(Assets.min7, 365, 712, 128, 64);
+		
+		batcher.draw(Assets.circle, 54, 648, 64, 64);
+		batcher.draw(Assets.circle, 94, 563, 64, 64);
+		batcher.draw(Assets.circle, 133, 648, 64, 64);
+		batcher.draw(Assets.circle, 173, 648, 64, 64);
+		batcher.draw(Assets.circle, 213, 648, 64, 64);
+		batcher.draw(Assets.circle, 249, 648, 64, 64);
+
+		batcher.draw(Assets.square, 94, 420, 64, 64);
+		batcher.draw(Assets.square, 173, 470, 64, 64);
+		batcher.draw(Assets.square, 213, 420, 64, 64);
+		batcher.draw(Assets.square, 248, 515, 64, 64);
+		
+		batcher.draw(Assets.rhombus, 54, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 94, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 220, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 320, 64, 64);		
+		batcher.draw(Assets.rhombus, 213, 270, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 320, 64, 64);
+		
+		// Fade in 
+	    if ((time > 0.0) && (time < 0.2)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+	    if ((time > 0.2) && (time < 0.3)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.1f);
+	    if ((time > 0.3) && (time < 0.4)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.2f);
+	    if ((time > 0.4) && (time < 0.5)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.3f);
+	    if ((time > 0.5) && (time < 0.6)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.4f);
+	    if ((time > 0.6) && (time < 0.7)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.5f);
+	    if ((time > 0.7) && (time < 0.8)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.6f);
+	    if ((time > 0.8) && (time < 0.9)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.7f);
+	    if ((time > 0.9) && (time < 1.0)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.8f);
+	    if ((time > 1.0) && (time < 1.1)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.9f);
+	    // The batch colour persists between frames, so the alpha set here tints the next frame's
+	    // sprites. An exact step value such as 0.3 falls through every branch and keeps the last
+	    // colour.
+	    if (time > 1.1) batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		
+		batcher.end();
+	}
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+	
+	@Override
+	public void create() {
+	}
+
+	@Override
+	public void render() {
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void render(float delta) {
+		// Input and screen switching happen before drawing, yet this screen still draws once in a
+		// frame where it was replaced.
+		this.update(delta);
+		this.draw(delta);
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void show() {
+	}
+}
