@@ -91,6 +91,16 @@ public class Emin6Screen implements Screen, ApplicationListener {
 
 	}
 
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 		time = time + delta;

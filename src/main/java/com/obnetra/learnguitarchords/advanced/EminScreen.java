@@ -92,6 +92,16 @@ public class EminScreen implements Screen, ApplicationListener {
 
 	}
 
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 		time = time + delta;

@@ -21,6 +21,7 @@ public class LearnAdvancedGuitarChords extends Game implements ApplicationListen
 	public void create() {		
 		// Textures must be loaded before the first screen draws them.
 		Assets.load();
+		Settings.load();
 		if(callback!=null) {
 			callback.showAds(false);
 		}
