@@ -71,7 +71,7 @@ public class C139Screen implements Screen, ApplicationListener {
             }
             
             if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
-                game.setScreen(new C13Screen(game, callback));
+                game.setScreen(new C79Screen(game, callback));
             }
             
             if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {

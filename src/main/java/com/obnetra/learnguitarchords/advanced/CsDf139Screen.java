@@ -45,7 +45,7 @@ public class CsDf139Screen implements Screen, ApplicationListener {
 				game.setScreen(new CsDfScreen(game, callback));
 			}
 			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
-				game.setScreen(new CsDf13Screen(game, callback));
+				game.setScreen(new CsDf79Screen(game, callback));
 			}
 			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
 				game.setScreen(new DmajScreen(game, callback));

@@ -71,10 +71,10 @@ public class CsDf9Screen implements Screen, ApplicationListener {
 	private void handleInput (float delta) {
 		// draw also advances time, so it grows by twice delta per frame and 0.5 is about 0.25 s.
 		// isKeyPressed reports a held key, so without the delay a BACK still held from the
-		// previous screen would act at once. The key leads to CScreen, the back button to
+		// previous screen would act at once. The key and the back button both lead to
 		// CsDfScreen.
 		time+=delta;
-		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) game.setScreen(new CScreen(game, callback));
+		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) game.setScreen(new CsDfScreen(game, callback));
 	}
 	
 	

@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Fixed 480x800 layout. Back and the BACK key return to DScreen, previous opens D13Screen and next
+ * Fixed 480x800 layout. Back and the BACK key return to DScreen, previous opens D79Screen and next
  * opens EfmajScreen.
  */
 public class D139Screen implements Screen, ApplicationListener {
@@ -59,7 +59,7 @@ public class D139Screen implements Screen, ApplicationListener {
 			}
 
 			if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
-				game.setScreen(new D13Screen(game, callback));
+				game.setScreen(new D79Screen(game, callback));
 			}
 			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
 				game.setScreen(new EfmajScreen(game, callback));

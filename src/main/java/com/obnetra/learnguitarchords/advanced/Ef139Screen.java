@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Chord screen with links: previous opens Ef13Screen, next opens EmajScreen, and back or the back
+ * Chord screen with links: previous opens Ef79Screen, next opens EmajScreen, and back or the back
  * key opens EfScreen.
  */
 public class Ef139Screen implements Screen, ApplicationListener {      
@@ -53,7 +53,7 @@ public class Ef139Screen implements Screen, ApplicationListener {
     		}
             
             if(OverlapTester.pointInRectangle (previousBounds, touchPoint.x, touchPoint.y)) {
-            	game.setScreen( new Ef13Screen(game, callback));
+            	game.setScreen( new Ef79Screen(game, callback));
     		}
             
             if(OverlapTester.pointInRectangle (nextBounds, touchPoint.x, touchPoint.y)) {

@@ -90,7 +90,7 @@ public class EfmajScreen implements Screen, ApplicationListener {
         // after roughly 0.25 s of real time.
         time += delta;
         if (time > 0.5 && (Gdx.input.isKeyPressed(Keys.BACK)))
-            game.setScreen(new EScreen(game, callback));
+            game.setScreen(new EfScreen(game, callback));
     }
 
     public void draw(float delta) {

@@ -12,8 +12,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Chord diagram screen. Previous opens EfmajScreen, next Ef7Screen, the back button EfScreen and
- * the hardware back key DScreen.
+ * Chord diagram screen. Previous opens EfmajScreen, next Ef7Screen, and the back button and
+ * the hardware back key EfScreen.
  */
 public class EfminScreen implements Screen, ApplicationListener {
 	
@@ -76,7 +76,7 @@ public class EfminScreen implements Screen, ApplicationListener {
 	    // A held key reads pressed every frame; the delay stops a press held over from the last
 	    // screen from switching again.
 	    if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
-	    	game.setScreen(new DScreen(game, callback));
+	    	game.setScreen(new EfScreen(game, callback));
 	    } 
 		
 	}

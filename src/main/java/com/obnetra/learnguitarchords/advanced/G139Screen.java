@@ -47,7 +47,7 @@ public class G139Screen implements Screen, ApplicationListener {
 				game.setScreen(new GScreen(game, callback));
 			}
 			if(OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
-				game.setScreen(new G13Screen(game, callback));
+				game.setScreen(new G79Screen(game, callback));
 			}
 			if(OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
 				game.setScreen(new AfmajScreen(game, callback));

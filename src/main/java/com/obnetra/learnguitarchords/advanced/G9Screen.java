@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Chord screen in a 480x800 world. Previous opens Gmin6Screen, next opens G13Screen, and back
+ * Chord screen in a 480x800 world. Previous opens Gaug7Screen, next opens G13Screen, and back
  * (button or key) opens GScreen. Of all the lifecycle methods, only render(float) has a body.
  */
 public class G9Screen implements Screen, ApplicationListener{
@@ -55,7 +55,7 @@ public class G9Screen implements Screen, ApplicationListener{
                 game.setScreen(new GScreen(game, callback));
    	    }
 	    if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y)) {
-                game.setScreen(new Gmin6Screen(game, callback));
+                game.setScreen(new Gaug7Screen(game, callback));
    	    }
             if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
                 game.setScreen(new G13Screen(game, callback));

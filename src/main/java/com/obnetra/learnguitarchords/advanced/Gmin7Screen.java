@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Chord diagram screen. Previous opens GaugScreen, next opens Gmin6Screen, and both the back
+ * Chord diagram screen. Previous opens Gmaj7Screen, next opens Gmin6Screen, and both the back
  * button and the Back key open GScreen.
  */
 public class Gmin7Screen implements Screen, ApplicationListener {
@@ -61,7 +61,7 @@ public class Gmin7Screen implements Screen, ApplicationListener {
                 game.setScreen(new GScreen(game, callback));
             
             if (OverlapTester.pointInRectangle(previousBounds, touchPoint.x, touchPoint.y))
-                game.setScreen(new GaugScreen(game, callback));
+                game.setScreen(new Gmaj7Screen(game, callback));
             
             if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
                 game.setScreen(new Gmin6Screen(game, callback));

@@ -1,0 +1,88 @@
+package com.obnetra.learnguitarchords.advanced;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.Screen;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NavigationTest {
+	private static final String[] NOTES = {"C", "CsDf", "D", "Ef", "E", "F", "FsGf", "G", "Af", "A", "Bf", "B"};
+	private static final String[] TYPES = {"maj", "min", "7", "6", "dim", "aug", "maj7", "min7", "min6", "aug7", "9", "13", "79", "139"};
+	/** Centres of the previous, next and back buttons, and of the root screens' two columns and seven rows. */
+	private static final float PREVIOUS_X = 75, NEXT_X = 235, BACK_X = 390, BUTTON_Y = 160;
+	private static final float[] COLUMN_X = {117, 358};
+	private static final float[] ROW_Y = {755, 667, 585, 505, 425, 345, 262};
+
+	private static String root(int note) {
+		return NOTES[(note + NOTES.length) % NOTES.length] + "Screen";
+	}
+
+	private static String chord(int index) {
+		int i = (index + 168) % 168;
+		return NOTES[i / 14] + TYPES[i % 14] + "Screen";
+	}
+
+	private static void expect(List<String> faults, String from, String action, String expected, Screen actual) {
+		if (!expected.equals(HeadlessGame.name(actual)))
+			faults.add(from + " " + action + " opened " + HeadlessGame.name(actual) + ", not " + expected);
+	}
+
+	@Test
+	public void eachRootScreenOpensItsFourteenChords() throws Exception {
+		HeadlessGame headless = new HeadlessGame(null);
+		List<String> faults = new ArrayList<>();
+		for (int note = 0; note < 12; note++)
+			for (int type = 0; type < 14; type++) {
+				headless.open(root(note));
+				expect(faults, root(note), "box " + (type + 1), chord(note * 14 + type),
+					headless.tap(COLUMN_X[type % 2], ROW_Y[type / 2]));
+			}
+		assertEquals(new ArrayList<String>(), faults);
+	}
+
+	@Test
+	public void previousNextBackAndTheBackKeyWalkTheChainOfRootsAndChords() throws Exception {
+		HeadlessGame headless = new HeadlessGame(null);
+		List<String> faults = new ArrayList<>();
+		for (int note = 0; note < 12; note++) {
+			String root = root(note);
+			headless.open(root);
+			expect(faults, root, "previous", root(note - 1), headless.tap(PREVIOUS_X, BUTTON_Y));
+			headless.open(root);
+			expect(faults, root, "next", root(note + 1), headless.tap(NEXT_X, BUTTON_Y));
+			headless.open(root);
+			expect(faults, root, "back", "MainMenuScreen", headless.tap(BACK_X, BUTTON_Y));
+			headless.open(root);
+			expect(faults, root, "BACK key", "MainMenuScreen", headless.pressBack());
+		}
+		for (int i = 0; i < 168; i++) {
+			String chord = chord(i);
+			headless.open(chord);
+			expect(faults, chord, "previous", chord(i - 1), headless.tap(PREVIOUS_X, BUTTON_Y));
+			headless.open(chord);
+			expect(faults, chord, "next", chord(i + 1), headless.tap(NEXT_X, BUTTON_Y));
+			headless.open(chord);
+			expect(faults, chord, "back", root(i / 14), headless.tap(BACK_X, BUTTON_Y));
+			headless.open(chord);
+			expect(faults, chord, "BACK key", root(i / 14), headless.pressBack());
+		}
+		assertEquals(new ArrayList<String>(), faults);
+	}
+
+	@Test
+	public void theBackKeyIsIgnoredForHalfASecondOnANewScreen() throws Exception {
+		HeadlessGame headless = new HeadlessGame(null);
+		headless.open("CmajScreen");
+		headless.backDown = true;
+		for (int i = 0; i < 7; i++)
+			headless.game.render();
+		assertEquals("CmajScreen", HeadlessGame.name(headless.screen()));
+		for (int i = 0; i < 10; i++)
+			headless.game.render();
+		assertEquals("CScreen", HeadlessGame.name(headless.screen()));
+	}
+}
