@@ -44,32 +44,27 @@ public class NavigationTest {
 		assertEquals(new ArrayList<String>(), faults);
 	}
 
+	/** Opens the screen afresh before each of previous, next, back and the BACK key. */
+	private static void walk(HeadlessGame headless, List<String> faults, String screen, String previous, String next,
+		String back) throws Exception {
+		headless.open(screen);
+		expect(faults, screen, "previous", previous, headless.tap(PREVIOUS_X, BUTTON_Y));
+		headless.open(screen);
+		expect(faults, screen, "next", next, headless.tap(NEXT_X, BUTTON_Y));
+		headless.open(screen);
+		expect(faults, screen, "back", back, headless.tap(BACK_X, BUTTON_Y));
+		headless.open(screen);
+		expect(faults, screen, "BACK key", back, headless.pressBack());
+	}
+
 	@Test
 	public void previousNextBackAndTheBackKeyWalkTheChainOfRootsAndChords() throws Exception {
 		HeadlessGame headless = new HeadlessGame(null);
 		List<String> faults = new ArrayList<>();
-		for (int note = 0; note < 12; note++) {
-			String root = root(note);
-			headless.open(root);
-			expect(faults, root, "previous", root(note - 1), headless.tap(PREVIOUS_X, BUTTON_Y));
-			headless.open(root);
-			expect(faults, root, "next", root(note + 1), headless.tap(NEXT_X, BUTTON_Y));
-			headless.open(root);
-			expect(faults, root, "back", "MainMenuScreen", headless.tap(BACK_X, BUTTON_Y));
-			headless.open(root);
-			expect(faults, root, "BACK key", "MainMenuScreen", headless.pressBack());
-		}
-		for (int i = 0; i < 168; i++) {
-			String chord = chord(i);
-			headless.open(chord);
-			expect(faults, chord, "previous", chord(i - 1), headless.tap(PREVIOUS_X, BUTTON_Y));
-			headless.open(chord);
-			expect(faults, chord, "next", chord(i + 1), headless.tap(NEXT_X, BUTTON_Y));
-			headless.open(chord);
-			expect(faults, chord, "back", root(i / 14), headless.tap(BACK_X, BUTTON_Y));
-			headless.open(chord);
-			expect(faults, chord, "BACK key", root(i / 14), headless.pressBack());
-		}
+		for (int note = 0; note < 12; note++)
+			walk(headless, faults, root(note), root(note - 1), root(note + 1), "MainMenuScreen");
+		for (int i = 0; i < 168; i++)
+			walk(headless, faults, chord(i), chord(i - 1), chord(i + 1), root(i / 14));
 		assertEquals(new ArrayList<String>(), faults);
 	}
 
