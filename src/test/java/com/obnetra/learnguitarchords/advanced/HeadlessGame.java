@@ -8,6 +8,7 @@ import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
@@ -27,7 +28,6 @@ class HeadlessGame {
 	private static HeadlessApplication app;
 
 	final LearnAdvancedGuitarChords game;
-	float delta = 1 / 60f;
 	boolean touched;
 	boolean backDown;
 	int touchX;
@@ -44,7 +44,7 @@ class HeadlessGame {
 		Graphics graphics = mock(Graphics.class);
 		when(graphics.getWidth()).thenReturn(480);
 		when(graphics.getHeight()).thenReturn(800);
-		when(graphics.getDeltaTime()).thenAnswer(i -> delta);
+		when(graphics.getDeltaTime()).thenReturn(1 / 60f);
 		Gdx.graphics = graphics;
 		game = new LearnAdvancedGuitarChords(callback);
 		game.create();
@@ -78,7 +78,7 @@ class HeadlessGame {
 	/** Shows a new screen of the named class, made as the game makes it, and draws one frame. */
 	Screen open(String screenClass) throws Exception {
 		game.setScreen((Screen)Class.forName(PACKAGE + screenClass)
-			.getConstructor(com.badlogic.gdx.Game.class, LearnAdvancedGuitarChords.DialogListener.class)
+			.getConstructor(Game.class, LearnAdvancedGuitarChords.DialogListener.class)
 			.newInstance(game, game.callback));
 		game.render();
 		return screen();
