@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * Draws one fixed fretboard diagram. The previous, next and back buttons each replace this screen
- * on the game. Only render(float) does any work.
+ * on the game. Only render(float), show() and hide() do any work.
  */
 public class A139Screen implements Screen,  ApplicationListener {
 
@@ -188,18 +188,23 @@ public class A139Screen implements Screen,  ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 }
