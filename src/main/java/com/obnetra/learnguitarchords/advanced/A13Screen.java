@@ -94,6 +94,8 @@ public class A13Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 
+		if (batcher == null)
+			return;
 		GL20 gl = Gdx.gl;
 		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
@@ -195,12 +197,16 @@ public class A13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
