@@ -187,6 +187,8 @@ public class A6Screen implements Screen, ApplicationListener {
 	public void render(float delta) {
 
 		update(delta);
+		if (game.getScreen() != this)
+			return;
 		draw(delta);
 
 	}
@@ -198,12 +200,16 @@ public class A6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
