@@ -73,7 +73,6 @@ public class A7Screen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -146,7 +145,8 @@ public class A7Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -155,14 +155,21 @@ public class A7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 	
 	@Override
