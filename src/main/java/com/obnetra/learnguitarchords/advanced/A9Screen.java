@@ -144,7 +144,8 @@ public class A9Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -153,14 +154,21 @@ public class A9Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 	
 	/**
