@@ -314,7 +314,10 @@ public class AScreen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -333,6 +336,10 @@ public class AScreen implements Screen, ApplicationListener {
         // drawing the current frame.
         update(delta);
         draw(delta);
+        // Once another screen has taken over, this one's batch is no longer needed.
+        if (game.getScreen() != this) {
+            dispose();
+        }
     }
 
     @Override
@@ -342,7 +349,9 @@ public class AScreen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
