@@ -179,18 +179,29 @@ public class AaugScreen implements Screen, ApplicationListener {
 	public void dispose() { }
 
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
+	}
 
 	@Override
-	public void hide() { }
+	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 
 	/**
-	 * update runs before draw. A tap that switches screens still lets this screen draw once more
-	 * in the same call.
+	 * update runs before draw. A tap that switches screens hides this screen, so it skips drawing
+	 * for the rest of that call.
 	 */
 	@Override
 	public void render(float delta) {
 	      update(delta);
-	      draw(delta);
+	      if (batcher != null) {
+	    	  draw(delta);
+	      }
 	}
 }
