@@ -174,10 +174,16 @@ public class AdimScreen implements Screen, ApplicationListener {
 	public void resume() { }
 
 	@Override
-	public void dispose() { }
+	public void dispose() {
+		batcher.dispose();
+		batcher = null;
+	}
 
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
+	}
 
 	@Override
 	public void hide() { }
@@ -187,5 +193,8 @@ public class AdimScreen implements Screen, ApplicationListener {
 	      // If update switches screens, draw still runs once more on this screen in the same call.
 	      update(delta);
 	      draw(delta);
+	      if (game.getScreen() != this) {
+	            dispose();
+	      }
 	}
 }
