@@ -95,28 +95,8 @@ public class Af139Screen implements Screen, ApplicationListener {
 
 		  batcher.enableBlending();
 		  batcher.begin();
-		      batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
-		      batcher.draw(Assets.previous, 5, 92, 128, 128);
-		      batcher.draw(Assets.next, 170, 92, 128, 128);
-		      batcher.draw(Assets.back, 345, 92, 128, 128);
-		      
-		      batcher.draw(Assets.aF, 320, 720, 64, 64);
-		      batcher.draw(Assets.thirteenthNinth, 375, 713, 64, 64);
-		      
-		      // Unlike the other markers, this circle and the square at (145, 608) are drawn at
-		      // 40x40 rather than 64x64.
-		      batcher.draw(Assets.circle, 145, 630, 40, 40);	
-		      batcher.draw(Assets.circle, 173, 690, 64, 64);	
-		      batcher.draw(Assets.circle, 213, 730, 64, 64);	
-		      batcher.draw(Assets.circle, 249, 730, 64, 64);
-		      
-		      batcher.draw(Assets.square, 54, 563, 64, 64);	
-		      batcher.draw(Assets.square, 145, 608, 40, 40);	
-		      batcher.draw(Assets.square, 173, 563, 64, 64);	
-		      batcher.draw(Assets.square, 213, 515, 64, 64);
-		  
 		  // Alpha rises 0.1 per 0.1 of time to 1 after 1.1. Exact boundaries such as 0.3 keep the
-		  // previous color. The color stays on the batch and tints the next frame's draws.
+		  // previous color. The color is set before this frame's sprites below are drawn.
 		  if (time > 0.0 && time < 0.2) {
 	          batcher.setColor(1,1,1,0);
 		  }
@@ -150,6 +130,25 @@ public class Af139Screen implements Screen, ApplicationListener {
 		  if (time > 1.1) {
 	          batcher.setColor(1,1,1,1);
 		  }
+		      batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		      batcher.draw(Assets.previous, 5, 92, 128, 128);
+		      batcher.draw(Assets.next, 170, 92, 128, 128);
+		      batcher.draw(Assets.back, 345, 92, 128, 128);
+		      
+		      batcher.draw(Assets.aF, 320, 720, 64, 64);
+		      batcher.draw(Assets.thirteenthNinth, 375, 713, 64, 64);
+		      
+		      // Unlike the other markers, this circle and the square at (145, 608) are drawn at
+		      // 40x40 rather than 64x64.
+		      batcher.draw(Assets.circle, 145, 630, 40, 40);	
+		      batcher.draw(Assets.circle, 173, 690, 64, 64);	
+		      batcher.draw(Assets.circle, 213, 730, 64, 64);	
+		      batcher.draw(Assets.circle, 249, 730, 64, 64);
+		      
+		      batcher.draw(Assets.square, 54, 563, 64, 64);	
+		      batcher.draw(Assets.square, 145, 608, 40, 40);	
+		      batcher.draw(Assets.square, 173, 563, 64, 64);	
+		      batcher.draw(Assets.square, 213, 515, 64, 64);
 		  
 		  batcher.end();
 	}
@@ -170,18 +169,28 @@ public class Af139Screen implements Screen, ApplicationListener {
 	public void resume() { }
 
 	@Override
-	public void dispose() { }
+	public void dispose() {
+		batcher.dispose();
+		batcher = null;
+	}
 
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
+	}
 
 	@Override
 	public void hide() { }
 
 	@Override
 	public void render(float delta) {
-	      // A screen switch made in update still lets draw run once more on this screen.
+	      // A screen switch made in update releases this screen's batch instead of drawing again.
 	      update(delta);
-	      draw(delta);
+	      if (game.getScreen() == this) {
+	    	  draw(delta);
+	      } else {
+	    	  dispose();
+	      }
 	}
 }
