@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * One chord screen that draws a fingering diagram and goes to the previous, next or back screen on
- * touch. Only render(float) does work; the other lifecycle methods are empty.
+ * touch. Only render(float), show() and hide() do work; the other lifecycle methods are empty.
  */
 public class Af13Screen implements Screen, ApplicationListener {
 	float time = 0;
@@ -58,8 +58,8 @@ public class Af13Screen implements Screen, ApplicationListener {
 
             if (OverlapTester.pointInRectangle(backBounds,  touchPoint.x, touchPoint.y))
             {
-                // setScreen does not end this frame: render still calls draw on this screen
-                // afterwards.
+                // setScreen does not end this frame: render continues afterwards, but skips draw
+                // once hide has released the batch.
                 game.setScreen(new AfScreen(game, callback));
             }
 
@@ -104,31 +104,6 @@ public class Af13Screen implements Screen, ApplicationListener {
 		batcher.enableBlending();
 		batcher.begin();
 
-		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
-		batcher.draw(Assets.previous, 5, 92, 128, 128);
-		batcher.draw(Assets.next, 170, 92, 128, 128);
-		batcher.draw(Assets.back, 345, 92, 128, 128);
-
-		batcher.draw(Assets.aF, 320, 720, 64, 64);
-
-		batcher.draw(Assets.thirteenth, 365, 711, 64, 64);
-
-		// y is 715 - 87 = 628; on the next line it is 718 - 70 = 648.
-		batcher.draw(Assets.circle, 145, 715 - 87, 40, 40);
-		batcher.draw(Assets.circle, 173, 718 - 70, 64, 64);
-		batcher.draw(Assets.circle, 213, 730, 64, 64);
-		batcher.draw(Assets.circle, 249, 730, 64, 64);
-
-		batcher.draw(Assets.square, 55, 606, 64, 64);
-		batcher.draw(Assets.square, 145, 608, 40, 40);
-		batcher.draw(Assets.square, 173, 563, 64, 64);
-		batcher.draw(Assets.square, 213, 515, 64, 64);
-
-		batcher.draw(Assets.rhombus, 94, 370, 64, 64);
-		batcher.draw(Assets.rhombus, 133, 320, 64, 64);
-		batcher.draw(Assets.rhombus, 173, 320, 64, 64);
-		batcher.draw(Assets.rhombus, 213, 370, 64, 64);
-
         // Fade in
         if (time > 0 && time < .2) {
             batcher.setColor(1,1,1,0.0f);
@@ -164,6 +139,31 @@ public class Af13Screen implements Screen, ApplicationListener {
             batcher.setColor(1,1,1,1.0f);
         }
 
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+
+		batcher.draw(Assets.aF, 320, 720, 64, 64);
+
+		batcher.draw(Assets.thirteenth, 365, 711, 64, 64);
+
+		// y is 715 - 87 = 628; on the next line it is 718 - 70 = 648.
+		batcher.draw(Assets.circle, 145, 715 - 87, 40, 40);
+		batcher.draw(Assets.circle, 173, 718 - 70, 64, 64);
+		batcher.draw(Assets.circle, 213, 730, 64, 64);
+		batcher.draw(Assets.circle, 249, 730, 64, 64);
+
+		batcher.draw(Assets.square, 55, 606, 64, 64);
+		batcher.draw(Assets.square, 145, 608, 40, 40);
+		batcher.draw(Assets.square, 173, 563, 64, 64);
+		batcher.draw(Assets.square, 213, 515, 64, 64);
+
+		batcher.draw(Assets.rhombus, 94, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 370, 64, 64);
+
 		batcher.end();
 	}
 
@@ -182,7 +182,9 @@ public class Af13Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -191,10 +193,17 @@ public class Af13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
