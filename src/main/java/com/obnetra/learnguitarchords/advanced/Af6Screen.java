@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * One chord screen: it draws the fingering diagram and moves to Af7Screen, AfdimScreen or AfScreen
- * on touch. Only render(float) does work.
+ * on touch. Only render(float), show() and hide() do work.
  */
 public class Af6Screen implements Screen, ApplicationListener {
 	float time = 0;
@@ -58,8 +58,8 @@ public class Af6Screen implements Screen, ApplicationListener {
 
             if (OverlapTester.pointInRectangle(backBounds,  touchPoint.x, touchPoint.y))
             {
-                // The current frame continues after setScreen: render still calls draw on this
-                // screen.
+                // The current frame continues after setScreen, but render skips draw once this
+                // screen is replaced.
                 game.setScreen(new AfScreen(game, callback));
             }
 
@@ -104,32 +104,6 @@ public class Af6Screen implements Screen, ApplicationListener {
 		batcher.enableBlending();
 		batcher.begin();
 
-		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
-		batcher.draw(Assets.previous, 5, 92, 128, 128);
-		batcher.draw(Assets.next, 170, 92, 128, 128);
-		batcher.draw(Assets.back, 345, 92, 128, 128);
-
-		batcher.draw(Assets.aF, 320, 720, 64, 64);
-
-		batcher.draw(Assets.sixth, 365, 712, 64, 64);
-
-		batcher.draw(Assets.circle, 133, 730, 64, 64);
-		batcher.draw(Assets.circle, 173, 730, 64, 64);
-		batcher.draw(Assets.circle, 213, 730, 64, 64);
-		batcher.draw(Assets.circle, 249, 730, 64, 64);
-
-		batcher.draw(Assets.square, 56, 606, 64, 64);
-		batcher.draw(Assets.square, 94, 515, 64, 64);
-		batcher.draw(Assets.square, 173, 563, 64, 64);
-		batcher.draw(Assets.square, 213, 515, 64, 64);
-		batcher.draw(Assets.square, 249, 606, 64, 64);
-
-		batcher.draw(Assets.rhombus, 94, 420, 64, 64);
-		batcher.draw(Assets.rhombus, 133, 320, 64, 64);
-		batcher.draw(Assets.rhombus, 173, 420, 64, 64);
-		batcher.draw(Assets.rhombus, 213, 370, 64, 64);
-		batcher.draw(Assets.rhombus, 249, 420, 64, 64);
-
         // Fade in
         if (time > 0 && time < .2) {
             batcher.setColor(1,1,1,0.0f);
@@ -165,6 +139,32 @@ public class Af6Screen implements Screen, ApplicationListener {
             batcher.setColor(1,1,1,1.0f);
         }
 
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+
+		batcher.draw(Assets.aF, 320, 720, 64, 64);
+
+		batcher.draw(Assets.sixth, 365, 712, 64, 64);
+
+		batcher.draw(Assets.circle, 133, 730, 64, 64);
+		batcher.draw(Assets.circle, 173, 730, 64, 64);
+		batcher.draw(Assets.circle, 213, 730, 64, 64);
+		batcher.draw(Assets.circle, 249, 730, 64, 64);
+
+		batcher.draw(Assets.square, 56, 606, 64, 64);
+		batcher.draw(Assets.square, 94, 515, 64, 64);
+		batcher.draw(Assets.square, 173, 563, 64, 64);
+		batcher.draw(Assets.square, 213, 515, 64, 64);
+		batcher.draw(Assets.square, 249, 606, 64, 64);
+
+		batcher.draw(Assets.rhombus, 94, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 320, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 420, 64, 64);
+
 		batcher.end();
 	}
 
@@ -178,12 +178,18 @@ public class Af6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -192,10 +198,14 @@ public class Af6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
