@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * One chord screen: it draws the fingering diagram; on touch it goes back to Af13Screen, forward
- * to Af139Screen, or to AfScreen. Only render(float) does work.
+ * to Af139Screen, or to AfScreen. render(float) does the work; hide() and show() release and recreate the batch.
  */
 public class Af79Screen implements Screen, ApplicationListener {
 	float time = 0;
@@ -56,7 +56,7 @@ public class Af79Screen implements Screen, ApplicationListener {
 
             if (OverlapTester.pointInRectangle(backBounds,  touchPoint.x, touchPoint.y))
             {
-                // setScreen does not end this frame: render still calls draw on this screen.
+                // setScreen does not end this frame; render skips draw once hide has released the batch.
                 game.setScreen(new AfScreen(game, callback));
             }
 
@@ -87,6 +87,41 @@ public class Af79Screen implements Screen, ApplicationListener {
         time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        // Fade in
+        if (time > 0 && time < .2) {
+            batcher.setColor(1,1,1,0.0f);
+        }
+        if (time > .2 && time < .3) {
+            batcher.setColor(1,1,1,0.1f);
+        }
+        if (time > .3 && time < .4) {
+            batcher.setColor(1,1,1,0.2f);
+        }
+        if (time > .4 && time < .5) {
+            batcher.setColor(1,1,1,0.3f);
+        }
+        if (time > .5 && time < .6) {
+            batcher.setColor(1,1,1,0.4f);
+        }
+        if (time > .6 && time < .7) {
+            batcher.setColor(1,1,1,0.5f);
+        }
+        if (time > .7 && time < .8) {
+            batcher.setColor(1,1,1,0.6f);
+        }
+        if (time > .8 && time < .9) {
+            batcher.setColor(1,1,1,0.7f);
+        }
+        if (time > .9 && time < 1) {
+            batcher.setColor(1,1,1,0.8f);
+        }
+        if (time > 1 && time < 1.1) {
+            batcher.setColor(1,1,1,0.9f);
+        }
+        if (time > 1.1) {
+            batcher.setColor(1,1,1,1.0f);
+        }
 
 		guiCam.update();
 		batcher.setProjectionMatrix(guiCam.combined);
@@ -126,41 +161,6 @@ public class Af79Screen implements Screen, ApplicationListener {
 		batcher.draw(Assets.rhombus, 173, 270, 64, 64);
 		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
 
-        // Fade in
-        if (time > 0 && time < .2) {
-            batcher.setColor(1,1,1,0.0f);
-        }
-        if (time > .2 && time < .3) {
-            batcher.setColor(1,1,1,0.1f);
-        }
-        if (time > .3 && time < .4) {
-            batcher.setColor(1,1,1,0.2f);
-        }
-        if (time > .4 && time < .5) {
-            batcher.setColor(1,1,1,0.3f);
-        }
-        if (time > .5 && time < .6) {
-            batcher.setColor(1,1,1,0.4f);
-        }
-        if (time > .6 && time < .7) {
-            batcher.setColor(1,1,1,0.5f);
-        }
-        if (time > .7 && time < .8) {
-            batcher.setColor(1,1,1,0.6f);
-        }
-        if (time > .8 && time < .9) {
-            batcher.setColor(1,1,1,0.7f);
-        }
-        if (time > .9 && time < 1) {
-            batcher.setColor(1,1,1,0.8f);
-        }
-        if (time > 1 && time < 1.1) {
-            batcher.setColor(1,1,1,0.9f);
-        }
-        if (time > 1.1) {
-            batcher.setColor(1,1,1,1.0f);
-        }
-
 		batcher.end();
 	}
 
@@ -179,7 +179,7 @@ public class Af79Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) draw(delta);
 	}
 
 	@Override
@@ -188,10 +188,15 @@ public class Af79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
