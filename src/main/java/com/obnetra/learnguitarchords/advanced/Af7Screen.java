@@ -34,6 +34,7 @@ public class Af7Screen implements Screen, ApplicationListener {
         // the draw coordinates below.
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1,1,1,0);
         previousBounds = new Rectangle(0, 100, 149, 120);
         nextBounds = new Rectangle(150, 100, 169, 120);
         backBounds = new Rectangle(320, 100, 139, 120);
@@ -164,7 +165,8 @@ public class Af7Screen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
-        
+        batcher.dispose();
+        batcher = null;
     }
 
     @Override
@@ -172,7 +174,9 @@ public class Af7Screen implements Screen, ApplicationListener {
         update(delta);
         // draw still runs this frame even when update has already switched screens.
         draw(delta);
-        
+        if (game.getScreen() != this) {
+            dispose();
+        }
     }
 
     @Override
@@ -187,7 +191,8 @@ public class Af7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-        
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
