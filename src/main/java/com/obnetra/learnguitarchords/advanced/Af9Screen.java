@@ -167,7 +167,8 @@ public class Af9Screen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
-        
+        batcher.dispose();
+        batcher = null;
     }
 
     @Override
@@ -175,6 +176,9 @@ public class Af9Screen implements Screen, ApplicationListener {
         // Input runs first. After a screen switch, this screen still draws once more.
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
         
     }
 
@@ -190,7 +194,8 @@ public class Af9Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-        
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
