@@ -346,10 +346,12 @@ public class AfScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void render(float delta) {
-		// draw still runs after update even if update just switched screens, so this screen
-		// renders once more.
+		// draw is skipped when update has just switched screens, since hide has then released
+		// the batch.
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 
 	}
 
@@ -360,12 +362,17 @@ public class AfScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
