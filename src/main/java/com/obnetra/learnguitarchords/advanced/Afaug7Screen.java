@@ -195,7 +195,10 @@ public class Afaug7Screen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -203,6 +206,9 @@ public class Afaug7Screen implements Screen, ApplicationListener{
 		update(delta);
 		draw(delta);
 
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
@@ -217,7 +223,9 @@ public class Afaug7Screen implements Screen, ApplicationListener{
 
 	@Override
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
