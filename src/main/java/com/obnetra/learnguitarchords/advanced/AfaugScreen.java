@@ -176,11 +176,18 @@ public class AfaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 }
 	
 	@Override
 	public void render(float delta) {
 		update(delta);
+		if (batcher == null) {
+			return;
+		}
 		draw(delta);		
 	}
 
@@ -191,11 +198,15 @@ public class AfaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		dispose();
 		
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 		
 	}
 
