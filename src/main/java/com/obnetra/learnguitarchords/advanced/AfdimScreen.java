@@ -173,11 +173,18 @@ public class AfdimScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 }
 	
 	@Override
 	public void render(float delta) {
 		update(delta);
+		if (batcher == null) {
+			return;
+		}
 		draw(delta);		
 	}
 
@@ -188,11 +195,18 @@ public class AfdimScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 		
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 		
 	}
 
