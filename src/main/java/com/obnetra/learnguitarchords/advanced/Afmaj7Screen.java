@@ -178,7 +178,9 @@ public class Afmaj7Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);		
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -188,12 +190,17 @@ public class Afmaj7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-		
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
