@@ -190,13 +190,18 @@ public class AfmajScreen implements Screen, ApplicationListener {
 
 		@Override
 		public void dispose() {
-			
+			if (batcher != null) {
+				batcher.dispose();
+				batcher = null;
+			}
 		}
 
 		@Override
 		public void render(float delta) {
 			update(delta);
-			draw(delta);
+			if (batcher != null) {
+				draw(delta);
+			}
 		}
 
 		@Override
@@ -206,12 +211,14 @@ public class AfmajScreen implements Screen, ApplicationListener {
 
 		@Override
 		public void hide() {
-			
+			dispose();
 		}
 
 		@Override
 		public void show() {
-			
+			if (batcher == null) {
+				batcher = new SpriteBatch();
+			}
 		}
 
 		@Override
