@@ -175,16 +175,21 @@ public class Afmin6Screen implements Screen, ApplicationListener {
 
 		@Override
 		public void dispose() {
-			
+			if (batcher != null) {
+				batcher.dispose();
+				batcher = null;
+			}
 		}
 
 		/**
-		 * render keeps drawing this screen for the frame even after update has called setScreen.
+		 * render skips drawing once update has called setScreen and hide has released the batch.
 		 */
 		@Override
 		public void render(float delta) {
 			update(delta);
-			draw(delta);
+			if (batcher != null) {
+				draw(delta);
+			}
 		}
 
 		@Override
@@ -194,12 +199,14 @@ public class Afmin6Screen implements Screen, ApplicationListener {
 
 		@Override
 		public void hide() {
-			
+			dispose();
 		}
 
 		@Override
 		public void show() {
-			
+			if (batcher == null) {
+				batcher = new SpriteBatch();
+			}
 		}
 
 		@Override
