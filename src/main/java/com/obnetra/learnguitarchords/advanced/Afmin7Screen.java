@@ -190,13 +190,17 @@ public class Afmin7Screen implements Screen, ApplicationListener {
 
 		@Override
 		public void dispose() {
+			if (batcher != null) {
+				batcher.dispose();
+				batcher = null;
+			}
 			
 		}
 
 		@Override
 		public void render(float delta) {
 			update(delta);
-			draw(delta);
+			if (batcher != null) draw(delta);
 		}
 
 		@Override
@@ -206,11 +210,16 @@ public class Afmin7Screen implements Screen, ApplicationListener {
 
 		@Override
 		public void hide() {
+			if (batcher != null) {
+				batcher.dispose();
+				batcher = null;
+			}
 			
 		}
 
 		@Override
 		public void show() {
+			if (batcher == null) batcher = new SpriteBatch();
 			
 		}
 
