@@ -158,12 +158,18 @@ public class AfminScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -173,12 +179,16 @@ public class AfminScreen implements Screen, ApplicationListener{
 	
 	@Override
 	public void hide() {
+		dispose();
 		  
         
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 		
 	}
 
