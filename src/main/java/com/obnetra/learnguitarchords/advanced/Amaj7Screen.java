@@ -83,6 +83,7 @@ public class Amaj7Screen implements Screen, ApplicationListener{
 		
 	}
 	public void draw(float delta) {
+		if (batcher == null) return;
 		GL20 gl = Gdx.gl;
 		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
@@ -162,6 +163,14 @@ public class Amaj7Screen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
+		releaseBatcher();
+	}
+
+	private void releaseBatcher() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -177,12 +186,14 @@ public class Amaj7Screen implements Screen, ApplicationListener{
 	
 	@Override
 	public void hide() {
+		releaseBatcher();
 		  
         
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 		
 	}
 
