@@ -159,12 +159,19 @@ public class AmajScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
@@ -180,6 +187,9 @@ public class AmajScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 		
 	}
 
