@@ -71,7 +71,6 @@ public class AminScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();
@@ -137,7 +136,8 @@ public class AminScreen implements Screen, ApplicationListener {
     @Override
     public void render(float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     @Override
@@ -146,10 +146,17 @@ public class AminScreen implements Screen, ApplicationListener {
 
     @Override
     public void hide() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void show() {
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
