@@ -99,7 +99,6 @@ public class B139Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 		
-		time += delta;
 
 
 		gl.glClearColor(1, 0, 0, 1);
@@ -206,7 +205,8 @@ public class B139Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
@@ -215,6 +215,9 @@ public class B139Screen implements Screen, ApplicationListener {
 		// Update runs first; even if it switches screen, draw still completes this frame.
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 
 	}
 
@@ -230,7 +233,8 @@ public class B139Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
