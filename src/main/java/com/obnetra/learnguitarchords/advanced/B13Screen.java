@@ -98,7 +98,6 @@ public class B13Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 		
-		time += delta;
 
 
 		gl.glClearColor(1, 0, 0, 1);
@@ -205,7 +204,10 @@ public class B13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -214,7 +216,8 @@ public class B13Screen implements Screen, ApplicationListener {
 		// Input is handled before drawing; a screen switch made in update does not skip this
 		// frame's draw.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 
 	}
 
@@ -225,12 +228,13 @@ public class B13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
