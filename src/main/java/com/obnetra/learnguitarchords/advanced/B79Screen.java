@@ -67,6 +67,8 @@ public class B79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
@@ -74,6 +76,9 @@ public class B79Screen implements Screen, ApplicationListener {
 		// update may switch screens, but this frame is still drawn by this screen afterwards.
 		update(deltaTime);
 		draw(deltaTime);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	public void update(float deltaTime) {
@@ -179,6 +184,8 @@ public class B79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
