@@ -71,7 +71,8 @@ public class B7Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float deltaTime) {
 		this.update(deltaTime);
-		draw(deltaTime);
+		if (batcher != null)
+			draw(deltaTime);
 	}
 
 	public void update(float deltaTime) {
@@ -179,9 +180,14 @@ public class B7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 }
