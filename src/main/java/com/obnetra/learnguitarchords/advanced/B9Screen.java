@@ -177,7 +177,7 @@ public class B9Screen implements Screen, ApplicationListener {
 	public void render (float delta) {
 		// Input is handled before the frame is drawn.
 		update(delta);
-		draw(delta);	
+		if (game.getScreen() == this) draw(delta);	
 	}
 
 	@Override
@@ -186,10 +186,14 @@ public class B9Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide () {
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
 	public void show () {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
