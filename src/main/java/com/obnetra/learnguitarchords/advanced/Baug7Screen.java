@@ -188,7 +188,10 @@ public class Baug7Screen implements Screen, ApplicationListener
 	public void render(float delta) 
 	{
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+		{
+			draw(delta);
+		}
 	}
 	
 	@Override
@@ -206,7 +209,20 @@ public class Baug7Screen implements Screen, ApplicationListener
 	{
 	}
 	@Override
-	public void hide() {}
+	public void hide()
+	{
+		if (batcher != null)
+		{
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 	@Override
-	public void show() {}
+	public void show()
+	{
+		if (batcher == null)
+		{
+			batcher = new SpriteBatch();
+		}
+	}
 }
