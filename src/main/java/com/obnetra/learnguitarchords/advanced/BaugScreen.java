@@ -86,6 +86,7 @@ public class BaugScreen implements Screen, ApplicationListener
 	
 	public void draw(float delta)
 	{
+		if (batcher == null) return;
 		GL20 gl = Gdx.gl;
 		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
@@ -189,7 +190,14 @@ public class BaugScreen implements Screen, ApplicationListener
 	@Override
 	public void resume() {}
 	@Override
-	public void dispose() {}
+	public void dispose()
+	{
+		if (batcher != null)
+		{
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 	@Override
 	public void create() {}
 	@Override
@@ -199,7 +207,13 @@ public class BaugScreen implements Screen, ApplicationListener
 	{
 	}
 	@Override
-	public void hide() {}
+	public void hide()
+	{
+		dispose();
+	}
 	@Override
-	public void show() {}
+	public void show()
+	{
+		if (batcher == null) batcher = new SpriteBatch();
+	}
 }
