@@ -169,7 +169,10 @@ public class Bf139Screen implements Screen, ApplicationListener
 
     public void resume() { }
 
-    public void dispose() { }
+    public void dispose() {
+        batcher.dispose();
+        batcher = null;
+    }
 
     /**
      * Navigation runs before drawing. If update switches screens, draw still runs once more for
@@ -179,13 +182,17 @@ public class Bf139Screen implements Screen, ApplicationListener
     {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) dispose();
     }
 
     public void resize(int width, int height) { }
 
     public void hide() { }
 
-    public void show() { }
+    public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
+    }
 
     /**
      * create() and render() come from ApplicationListener and do nothing here; Game drives this
