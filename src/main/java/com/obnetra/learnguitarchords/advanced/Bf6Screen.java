@@ -152,7 +152,10 @@ public class Bf6Screen implements Screen, ApplicationListener
 
     public void resume() { }
 
-    public void dispose() { }
+    public void dispose() {
+        batcher.dispose();
+        batcher = null;
+    }
 
     /**
      * Navigation precedes drawing. A screen switched in update still gets this screen's draw once.
@@ -161,13 +164,17 @@ public class Bf6Screen implements Screen, ApplicationListener
     {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) dispose();
     }
 
     public void resize(int width, int height) { }
 
     public void hide() { }
 
-    public void show() { }
+    public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
+    }
 
     public void create() { }
 
