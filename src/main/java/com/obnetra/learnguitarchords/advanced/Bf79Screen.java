@@ -156,6 +156,10 @@ public class Bf79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -180,16 +184,22 @@ public class Bf79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		// Input is handled before drawing each frame.
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 	}
 }
