@@ -83,7 +83,6 @@ public class Bf9Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
@@ -99,28 +98,6 @@ public class Bf9Screen implements Screen, ApplicationListener {
 		
 		batcher.enableBlending();
 		batcher.begin();
-		// The fretboard is drawn before the markers so that they appear on top of it.
-		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
-		batcher.draw(Assets.previous, 5, 92, 128, 128);
-		batcher.draw(Assets.next, 170, 92, 128, 128);
-		batcher.draw(Assets.back, 345, 92, 128, 128);
-		batcher.draw(Assets.bF, 320, 720, 64, 64);
-		batcher.draw(Assets.ninth, 370, 710, 64, 64);
-		batcher.draw(Assets.circle, 133, 648, 64, 64);
-		// The 40x40 circle and square are drawn smaller than the other 64x64 markers.
-		batcher.draw(Assets.circle, 185, 586, 40, 40);
-		batcher.draw(Assets.circle, 213, 648, 64, 64);
-		batcher.draw(Assets.circle, 249, 606, 64, 64);
-		batcher.draw(Assets.square, 56, 515, 64, 64);
-		batcher.draw(Assets.square, 94, 563, 64, 64);
-		batcher.draw(Assets.square, 133, 515, 64, 64);
-		batcher.draw(Assets.square, 185, 566, 40, 40);
-		batcher.draw(Assets.square, 213, 515, 64, 64);
-		batcher.draw(Assets.rhombus, 94, 420, 64, 64);
-		batcher.draw(Assets.rhombus, 133, 420, 64, 64);
-		batcher.draw(Assets.rhombus, 173, 470, 64, 64);
-		batcher.draw(Assets.rhombus, 213, 370, 64, 64);
-		batcher.draw(Assets.rhombus, 249, 420, 64, 64);
 
 		// Fading effect: alpha steps up with the elapsed time
 		if (time > 0 && time < 0.2) {
@@ -158,6 +135,28 @@ public class Bf9Screen implements Screen, ApplicationListener {
 		if (time > 1.1) {
 			batcher.setColor(1, 1, 1, 1);
 		}
+		// The fretboard is drawn before the markers so that they appear on top of it.
+		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
+		batcher.draw(Assets.previous, 5, 92, 128, 128);
+		batcher.draw(Assets.next, 170, 92, 128, 128);
+		batcher.draw(Assets.back, 345, 92, 128, 128);
+		batcher.draw(Assets.bF, 320, 720, 64, 64);
+		batcher.draw(Assets.ninth, 370, 710, 64, 64);
+		batcher.draw(Assets.circle, 133, 648, 64, 64);
+		// The 40x40 circle and square are drawn smaller than the other 64x64 markers.
+		batcher.draw(Assets.circle, 185, 586, 40, 40);
+		batcher.draw(Assets.circle, 213, 648, 64, 64);
+		batcher.draw(Assets.circle, 249, 606, 64, 64);
+		batcher.draw(Assets.square, 56, 515, 64, 64);
+		batcher.draw(Assets.square, 94, 563, 64, 64);
+		batcher.draw(Assets.square, 133, 515, 64, 64);
+		batcher.draw(Assets.square, 185, 566, 40, 40);
+		batcher.draw(Assets.square, 213, 515, 64, 64);
+		batcher.draw(Assets.rhombus, 94, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 133, 420, 64, 64);
+		batcher.draw(Assets.rhombus, 173, 470, 64, 64);
+		batcher.draw(Assets.rhombus, 213, 370, 64, 64);
+		batcher.draw(Assets.rhombus, 249, 420, 64, 64);
 		batcher.end();
 	}
 
@@ -187,15 +186,24 @@ public class Bf9Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 }
