@@ -113,6 +113,11 @@ public class BfScreen implements Screen, ApplicationListener {
 	public void render(float delta) {
 		update(delta);
 		draw(delta);
+		// Once another screen has taken over, this frame's draw is done, so the batch can go.
+		if (game.getScreen() != this && batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	public void update(float deltaTime) {
@@ -364,7 +369,11 @@ public class BfScreen implements Screen, ApplicationListener {
 	}
 
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
+	}
 
 	@Override
 	public void hide() { }
