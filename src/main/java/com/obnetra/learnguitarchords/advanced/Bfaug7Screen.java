@@ -70,13 +70,20 @@ public class Bfaug7Screen implements Screen, ApplicationListener {
 	public void resume() { }
 
 	@Override
-	public void dispose() { }
+	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 
 
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	public void update(float deltaTime) {
@@ -245,8 +252,14 @@ public class Bfaug7Screen implements Screen, ApplicationListener {
 	}
 
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
+	}
 
 	@Override
-	public void hide() { }
+	public void hide() {
+		dispose();
+	}
 }
