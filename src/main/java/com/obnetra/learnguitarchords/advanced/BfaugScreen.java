@@ -172,7 +172,12 @@ public class BfaugScreen implements Screen, ApplicationListener {
 	@Override
 	public void resume() { }
 	@Override
-	public void dispose() { }
+	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 	/**
 	 * Game calls this overload each frame. Input is handled before drawing.
 	 */
@@ -180,13 +185,21 @@ public class BfaugScreen implements Screen, ApplicationListener {
 	public void render(float delta) {
 		this.update(delta);
 		this.draw(delta);
+		// setScreen only hides this page, so the batch is released once another screen has taken over.
+		if (game.getScreen() != this) {
+			this.dispose();
+		}
 	}
 	@Override
 	public void resize(int width, int height) { }
 	@Override
 	public void hide() { }
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
+	}
 	@Override
 	public void create() { }
 	/**
