@@ -178,14 +178,25 @@ public class BfdimScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		this.update(delta);
-		this.draw(delta);
+		if (batcher != null) {
+			this.draw(delta);
+		}
 	}
 	@Override
 	public void resize(int width, int height) { }
 	@Override
-	public void hide() { }
+	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
+	}
 	@Override
 	public void create() { }
 	/**
