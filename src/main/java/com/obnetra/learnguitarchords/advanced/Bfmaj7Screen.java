@@ -53,8 +53,7 @@ public class Bfmaj7Screen implements Screen, ApplicationListener {
             // Maps device pixels, y down, into camera units, y up, to match the bounds.
             guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
             
-            // Each check runs even after setScreen, and draw() still runs on this screen this
-            // frame.
+            // Each check runs even after setScreen; draw() is skipped once this screen is replaced.
             if(OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
             	game.setScreen(new BfScreen(game, this.callback));
             }
@@ -169,21 +168,34 @@ public class Bfmaj7Screen implements Screen, ApplicationListener {
 	@Override
 	public void resume() { }
 	@Override
-	public void dispose() { }
+	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 	/**
 	 * Game calls this each frame. Input is handled before drawing.
 	 */
 	@Override
 	public void render(float delta) {
 		this.update(delta);
-		this.draw(delta);
+		if (game.getScreen() == this) {
+			this.draw(delta);
+		}
 	}
 	@Override
 	public void resize(int width, int height) { }
 	@Override
-	public void hide() { }
+	public void hide() {
+		dispose();
+	}
 	@Override
-	public void show() { }
+	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
+	}
 	@Override
 	public void create() { }
 	@Override
