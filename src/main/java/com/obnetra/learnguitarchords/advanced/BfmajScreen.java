@@ -137,6 +137,7 @@ public class BfmajScreen implements Screen, ApplicationListener {
     @Override
     public void render(float delta) {
         update(delta);
+        if (batcher == null) return;
         draw(delta);
     }
 
@@ -151,6 +152,14 @@ public class BfmajScreen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
+        releaseBatcher();
+    }
+
+    private void releaseBatcher() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
 
@@ -168,9 +177,11 @@ public class BfmajScreen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null) batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
+        releaseBatcher();
     }
 }
