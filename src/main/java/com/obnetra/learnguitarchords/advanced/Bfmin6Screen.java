@@ -135,7 +135,8 @@ public class Bfmin6Screen implements Screen, ApplicationListener{
     @Override
     public void render(float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     @Override
@@ -166,9 +167,11 @@ public class Bfmin6Screen implements Screen, ApplicationListener{
 
     @Override
     public void show() {
+        if (batcher == null) batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
+        if (batcher != null) { batcher.dispose(); batcher = null; }
     }
 }
