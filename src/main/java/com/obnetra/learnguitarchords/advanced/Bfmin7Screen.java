@@ -137,6 +137,10 @@ public class Bfmin7Screen implements Screen, ApplicationListener {
     public void render(float delta) {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -167,6 +171,8 @@ public class Bfmin7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
