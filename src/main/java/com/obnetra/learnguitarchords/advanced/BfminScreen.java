@@ -12,8 +12,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * A single chord chart on a 480x800 virtual canvas. Only render(float) does any work; the other
- * lifecycle callbacks are empty.
+ * A single chord chart on a 480x800 virtual canvas. render(float) does the drawing; show, hide and
+ * dispose manage the sprite batch, and the other lifecycle callbacks are empty.
  */
 public class BfminScreen implements Screen, ApplicationListener {
 	Game game;
@@ -178,6 +178,10 @@ public class BfminScreen implements Screen, ApplicationListener {
     @Override
     public void dispose ()
     {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -199,16 +203,22 @@ public class BfminScreen implements Screen, ApplicationListener {
     public void render (float delta)
     {
         update(delta);
-        draw(delta);
+        if (game.getScreen() == this) {
+            draw(delta);
+        }
     }
 
     @Override
     public void hide ()
     {
+        dispose();
     }
 
     @Override
     public void show ()
     {
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 }
