@@ -12,8 +12,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * A single chord chart on a 480x800 virtual canvas. Only render(float) does any work; the other
- * lifecycle callbacks are empty.
+ * A single chord chart on a 480x800 virtual canvas. render(float) does the drawing; show, hide and
+ * dispose manage the sprite batch, and the other lifecycle callbacks are empty.
  */
 public class BmajScreen implements Screen, ApplicationListener {
 	Game game;
@@ -79,7 +79,6 @@ public class BmajScreen implements Screen, ApplicationListener {
     public void draw(float delta)
     {
         GL20 gl = Gdx.gl;
-		time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();
@@ -180,6 +179,10 @@ public class BmajScreen implements Screen, ApplicationListener {
     @Override
     public void dispose ()
     {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -201,16 +204,20 @@ public class BmajScreen implements Screen, ApplicationListener {
     public void render (float delta)
     {
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     @Override
     public void hide ()
     {
+        dispose();
     }
 
     @Override
     public void show ()
     {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 }
