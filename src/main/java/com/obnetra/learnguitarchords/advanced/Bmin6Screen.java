@@ -180,7 +180,8 @@ public class Bmin6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
@@ -193,6 +194,9 @@ public class Bmin6Screen implements Screen, ApplicationListener {
 		// update runs first, so a frame that switches screens still draws this one a final time.
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
@@ -212,7 +216,8 @@ public class Bmin6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 }
