@@ -183,7 +183,10 @@ public class BminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -196,6 +199,9 @@ public class BminScreen implements Screen, ApplicationListener {
 		// update runs first, so a frame that switches screens still draws this one a final time.
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
@@ -215,7 +221,9 @@ public class BminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 }
