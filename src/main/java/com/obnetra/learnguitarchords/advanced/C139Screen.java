@@ -186,6 +186,10 @@ public class C139Screen implements Screen, ApplicationListener {
         // frame.
         update(delta);
         draw(delta);
+        if (game.getScreen() != this && batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
         
     }  
   
@@ -201,7 +205,9 @@ public class C139Screen implements Screen, ApplicationListener {
   
     @Override
     public void show() {
-        
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
   
     @Override
