@@ -174,7 +174,10 @@ public class C6Screen implements Screen, ApplicationListener {
   
     @Override
     public void dispose() {
-        
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
   
     @Override
@@ -184,6 +187,9 @@ public class C6Screen implements Screen, ApplicationListener {
         // this draw.
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
         
     }  
   
@@ -199,7 +205,9 @@ public class C6Screen implements Screen, ApplicationListener {
   
     @Override
     public void show() {
-        
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
   
     @Override
