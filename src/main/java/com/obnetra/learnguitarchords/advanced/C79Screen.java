@@ -185,14 +185,20 @@ public class C79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
-		// update runs first, so draw still runs this frame even if update has just called
-		// setScreen.
+		// update runs first; draw is skipped if update has just called setScreen, which hides
+		// this screen and releases its batch.
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -202,11 +208,14 @@ public class C79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
