@@ -188,9 +188,11 @@ public class C7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// update runs before draw, so this frame still draws even after update switches screens.
+		// update runs before draw; draw is skipped once update has switched screens.
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -200,11 +202,17 @@ public class C7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
