@@ -149,12 +149,17 @@ public class Caug7Screen implements Screen, ApplicationListener {
 	
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 	
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);	
+		if (batcher != null)
+			draw(delta);	
 	}
 	
 	@Override
@@ -163,12 +168,13 @@ public class Caug7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
