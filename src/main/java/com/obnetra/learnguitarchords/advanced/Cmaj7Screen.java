@@ -61,7 +61,6 @@ public class Cmaj7Screen implements Screen, ApplicationListener {
 	
 	public void draw (float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -131,7 +130,7 @@ public class Cmaj7Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);		
+		if (batcher != null) draw(delta);		
 	}
 
 
@@ -142,11 +141,16 @@ public class Cmaj7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 
