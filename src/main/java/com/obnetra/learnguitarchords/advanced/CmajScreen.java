@@ -155,12 +155,19 @@ public class CmajScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
 	}
 
 	@Override
@@ -173,6 +180,9 @@ public class CmajScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
