@@ -152,6 +152,8 @@ public class Cmin6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
@@ -159,6 +161,9 @@ public class Cmin6Screen implements Screen, ApplicationListener {
         // Update runs first; a screen switch there still lets this frame draw.
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
 	}
 
 	@Override
@@ -171,6 +176,8 @@ public class Cmin6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
