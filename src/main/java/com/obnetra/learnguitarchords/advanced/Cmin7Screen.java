@@ -158,12 +158,19 @@ public class Cmin7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
 	}
 
 	@Override
@@ -176,6 +183,9 @@ public class Cmin7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
