@@ -65,7 +65,6 @@ public class CminScreen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -153,7 +152,9 @@ public class CminScreen implements Screen, ApplicationListener {
 	@Override
 	public void render (float delta) {
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -162,10 +163,17 @@ public class CminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide () {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show () {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
