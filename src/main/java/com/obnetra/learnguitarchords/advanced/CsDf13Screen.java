@@ -64,7 +64,6 @@ public class CsDf13Screen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -151,12 +150,16 @@ public class CsDf13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose () {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render (float delta) {
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) draw(delta);
 	}
 
 	@Override
@@ -165,10 +168,12 @@ public class CsDf13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide () {
+		dispose();
 	}
 
 	@Override
 	public void show () {
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
