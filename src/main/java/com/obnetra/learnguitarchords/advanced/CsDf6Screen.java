@@ -186,6 +186,8 @@ public class CsDf6Screen implements Screen, ApplicationListener{
 
 	    @Override
 	    public void dispose () {
+	        batcher.dispose();
+	        batcher = null;
 	    }
 
 	    @Override
@@ -194,6 +196,9 @@ public class CsDf6Screen implements Screen, ApplicationListener{
 	        // for the same frame.
 	        update(delta);
 	        draw(delta);
+	        if (game.getScreen() != this) {
+	            dispose();
+	        }
 	    }
 
 	    @Override
@@ -206,6 +211,8 @@ public class CsDf6Screen implements Screen, ApplicationListener{
 
 	    @Override
 	    public void show () {
+	        if (batcher == null)
+	            batcher = new SpriteBatch();
 	    }
 
 	    @Override
