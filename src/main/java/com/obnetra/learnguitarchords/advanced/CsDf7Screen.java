@@ -182,12 +182,18 @@ public class CsDf7Screen implements Screen, ApplicationListener{
 
 	    @Override
 	    public void dispose () {
+	        batcher.dispose();
+	        batcher = null;
 	    }
 
 	    @Override
 	    public void render (float delta) {
-	        // update may switch screens, yet draw still runs here for this frame.
+	        // If update switches screens, this screen releases its batch and skips drawing.
 	        update(delta);
+	        if (game.getScreen() != this) {
+	            dispose();
+	            return;
+	        }
 	        draw(delta);
 	    }
 
@@ -201,6 +207,8 @@ public class CsDf7Screen implements Screen, ApplicationListener{
 
 	    @Override
 	    public void show () {
+	        if (batcher == null)
+	            batcher = new SpriteBatch();
 	    }
 
 	    @Override
