@@ -295,7 +295,7 @@ public class CsDfScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) draw(delta);
 	}
 	
 	@Override 
@@ -324,9 +324,12 @@ public class CsDfScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 }
