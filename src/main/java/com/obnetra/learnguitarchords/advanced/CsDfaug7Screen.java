@@ -165,7 +165,10 @@ public class CsDfaug7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -181,6 +184,7 @@ public class CsDfaug7Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
+		if (game.getScreen() != this) return;
 		draw(delta);
 	}
 
@@ -191,12 +195,12 @@ public class CsDfaug7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 }
