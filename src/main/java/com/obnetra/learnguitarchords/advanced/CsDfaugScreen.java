@@ -96,6 +96,31 @@ public class CsDfaugScreen implements Screen, ApplicationListener {
 		batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
 		batcher.end();
 
+		// Alpha rises in tenths from 0 at time 0.2 to 1 past 1.1; time 0.75 gives 0.6. A time
+		// exactly on a boundary keeps the tint already set.
+		if (time > 0 && time < 0.2)
+			batcher.setColor(1f, 1f, 1f, 0f);
+		if (time > 0.2 && time < 0.3)
+			batcher.setColor(1f, 1f, 1f, 0.1f);
+		if (time > 0.3 && time < 0.4)
+			batcher.setColor(1f, 1f, 1f, 0.2f);
+		if (time > 0.4 && time < 0.5)
+			batcher.setColor(1f, 1f, 1f, 0.3f);
+		if (time > 0.5 && time < 0.6)
+			batcher.setColor(1f, 1f, 1f, 0.4f);
+		if (time > 0.6 && time < 0.7)
+			batcher.setColor(1f, 1f, 1f, 0.5f);
+		if (time > 0.7 && time < 0.8)
+			batcher.setColor(1f, 1f, 1f, 0.6f);
+		if (time > 0.8 && time < 0.9)
+			batcher.setColor(1f, 1f, 1f, 0.7f);
+		if (time > 0.9 && time < 1)
+			batcher.setColor(1f, 1f, 1f, 0.8f);
+		if (time > 1 && time < 1.1)
+			batcher.setColor(1f, 1f, 1f, 0.9f);
+		if (time > 1.1)
+			batcher.setColor(1f, 1f, 1f, 1f);
+
 		batcher.enableBlending();
 		batcher.begin();
 		// draw board
@@ -124,31 +149,6 @@ public class CsDfaugScreen implements Screen, ApplicationListener {
 		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
 		batcher.draw(Assets.rhombus, 248, 370, 64, 64);
 		
-		
-		// Alpha rises in tenths from 0 at time 0.2 to 1 past 1.1; time 0.75 gives 0.6. A time
-		// exactly on a boundary keeps the tint already set.
-		if (time > 0 && time < 0.2)
-			batcher.setColor(1f, 1f, 1f, 0f);
-		if (time > 0.2 && time < 0.3)
-			batcher.setColor(1f, 1f, 1f, 0.1f);
-		if (time > 0.3 && time < 0.4)
-			batcher.setColor(1f, 1f, 1f, 0.2f);
-		if (time > 0.4 && time < 0.5)
-			batcher.setColor(1f, 1f, 1f, 0.3f);
-		if (time > 0.5 && time < 0.6)
-			batcher.setColor(1f, 1f, 1f, 0.4f);
-		if (time > 0.6 && time < 0.7)
-			batcher.setColor(1f, 1f, 1f, 0.5f);
-		if (time > 0.7 && time < 0.8)
-			batcher.setColor(1f, 1f, 1f, 0.6f);
-		if (time > 0.8 && time < 0.9)
-			batcher.setColor(1f, 1f, 1f, 0.7f);
-		if (time > 0.9 && time < 1)
-			batcher.setColor(1f, 1f, 1f, 0.8f);
-		if (time > 1 && time < 1.1)
-			batcher.setColor(1f, 1f, 1f, 0.9f);
-		if (time > 1.1)
-			batcher.setColor(1f, 1f, 1f, 1f);
 		
 		batcher.end();
 	}
@@ -182,7 +182,8 @@ public class CsDfaugScreen implements Screen, ApplicationListener {
 	public void render(float delta) {
 		// Input runs before drawing, and both add delta to time.
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this)
+			draw(delta);
 	}
 
 	@Override
@@ -192,11 +193,17 @@ public class CsDfaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 
 	}
 
