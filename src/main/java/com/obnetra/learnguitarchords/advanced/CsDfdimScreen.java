@@ -98,6 +98,30 @@ public class CsDfdimScreen implements Screen, ApplicationListener {
 
 		batcher.enableBlending();
 		batcher.begin();
+		// Alpha climbs in tenths from 0 at time 0.2 to 1 past 1.1; time 0.55 gives 0.4. A time
+		// exactly on a boundary leaves the prior tint.
+		if (time > 0 && time < 0.2)
+			batcher.setColor(1f, 1f, 1f, 0f);
+		if (time > 0.2 && time < 0.3)
+			batcher.setColor(1f, 1f, 1f, 0.1f);
+		if (time > 0.3 && time < 0.4)
+			batcher.setColor(1f, 1f, 1f, 0.2f);
+		if (time > 0.4 && time < 0.5)
+			batcher.setColor(1f, 1f, 1f, 0.3f);
+		if (time > 0.5 && time < 0.6)
+			batcher.setColor(1f, 1f, 1f, 0.4f);
+		if (time > 0.6 && time < 0.7)
+			batcher.setColor(1f, 1f, 1f, 0.5f);
+		if (time > 0.7 && time < 0.8)
+			batcher.setColor(1f, 1f, 1f, 0.6f);
+		if (time > 0.8 && time < 0.9)
+			batcher.setColor(1f, 1f, 1f, 0.7f);
+		if (time > 0.9 && time < 1)
+			batcher.setColor(1f, 1f, 1f, 0.8f);
+		if (time > 1 && time < 1.1)
+			batcher.setColor(1f, 1f, 1f, 0.9f);
+		if (time > 1.1)
+			batcher.setColor(1f, 1f, 1f, 1f);
 		// draw board
 		batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
 		//draw buttons
@@ -124,31 +148,6 @@ public class CsDfdimScreen implements Screen, ApplicationListener {
 		batcher.draw(Assets.rhombus, 213, 420, 64, 64);
 		batcher.draw(Assets.rhombus, 249, 370, 64, 64);
 		
-		
-		// Alpha climbs in tenths from 0 at time 0.2 to 1 past 1.1; time 0.55 gives 0.4. A time
-		// exactly on a boundary leaves the prior tint.
-		if (time > 0 && time < 0.2)
-			batcher.setColor(1f, 1f, 1f, 0f);
-		if (time > 0.2 && time < 0.3)
-			batcher.setColor(1f, 1f, 1f, 0.1f);
-		if (time > 0.3 && time < 0.4)
-			batcher.setColor(1f, 1f, 1f, 0.2f);
-		if (time > 0.4 && time < 0.5)
-			batcher.setColor(1f, 1f, 1f, 0.3f);
-		if (time > 0.5 && time < 0.6)
-			batcher.setColor(1f, 1f, 1f, 0.4f);
-		if (time > 0.6 && time < 0.7)
-			batcher.setColor(1f, 1f, 1f, 0.5f);
-		if (time > 0.7 && time < 0.8)
-			batcher.setColor(1f, 1f, 1f, 0.6f);
-		if (time > 0.8 && time < 0.9)
-			batcher.setColor(1f, 1f, 1f, 0.7f);
-		if (time > 0.9 && time < 1)
-			batcher.setColor(1f, 1f, 1f, 0.8f);
-		if (time > 1 && time < 1.1)
-			batcher.setColor(1f, 1f, 1f, 0.9f);
-		if (time > 1.1)
-			batcher.setColor(1f, 1f, 1f, 1f);
 		
 		batcher.end();
 	}
@@ -182,6 +181,8 @@ public class CsDfdimScreen implements Screen, ApplicationListener {
 	public void render(float delta) {
 		// Update runs first, so input is handled before the frame is drawn.
 		update(delta);
+		if (game.getScreen() != this)
+			return;
 		draw(delta);
 	}
 
@@ -192,12 +193,16 @@ public class CsDfdimScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 }
