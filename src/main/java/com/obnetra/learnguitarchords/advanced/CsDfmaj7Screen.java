@@ -189,12 +189,14 @@ public class CsDfmaj7Screen implements Screen, ApplicationListener{
 		}
 
 	/**
-	 * update runs first. If it switched screens, this screen still draws once more in the same
-	 * frame.
+	 * update runs first. If it switched screens, this screen has been hidden and does not draw
+	 * again.
 	 */
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	public void resize(int width, int height) {
@@ -202,11 +204,16 @@ public class CsDfmaj7Screen implements Screen, ApplicationListener{
 		}
 
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 		}
 
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 		}
 
 	public void create() {
