@@ -193,6 +193,10 @@ public class CsDfmajScreen implements Screen, ApplicationListener{
 	public void render(float delta) {
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	public void resize(int width, int height) {
@@ -204,7 +208,8 @@ public class CsDfmajScreen implements Screen, ApplicationListener{
 		}
 
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 		}
 
 	public void create() {
