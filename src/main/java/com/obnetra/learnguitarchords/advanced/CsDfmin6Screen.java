@@ -185,11 +185,11 @@ public class CsDfmin6Screen implements Screen, ApplicationListener{
 		}
 
 	/**
-	 * update runs before draw, so after a screen switch this screen still draws one last frame.
+	 * update runs before draw, so after a screen switch this screen skips drawing that last frame.
 	 */
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) draw(delta);
 	}
 
 	public void resize(int width, int height) {
@@ -197,11 +197,16 @@ public class CsDfmin6Screen implements Screen, ApplicationListener{
 		}
 
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 		}
 
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 		}
 
 	public void create() {
