@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * One chord diagram screen. Game drives it through render(float); the ApplicationListener methods
- * are left empty.
+ * other than dispose are left empty.
  */
 public class D9Screen implements Screen, ApplicationListener {
     float time = 0;
@@ -140,6 +140,10 @@ public class D9Screen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -147,6 +151,9 @@ public class D9Screen implements Screen, ApplicationListener {
         // update runs first. If it switches screens, draw still runs once more on this screen.
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
     }
 
     @Override
@@ -159,6 +166,9 @@ public class D9Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
