@@ -54,6 +54,7 @@ public class DScreen implements Screen,  ApplicationListener{
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         
         // The bottom button row spans y 100-220, with x ranges 0-149, 150-319 and 320-459.
         previousBounds = new Rectangle(0, 100, 149, 120);
@@ -311,6 +312,11 @@ public class DScreen implements Screen,  ApplicationListener{
 		// the current frame.
 		update(delta);
         draw(delta);
+        if (game.getScreen() != this)
+        {
+            batcher.dispose();
+            batcher = null;
+        }
 	}
 
 	@Override
@@ -328,7 +334,10 @@ public class DScreen implements Screen,  ApplicationListener{
 	@Override
 	public void show() 
 	{
-
+		if (batcher == null)
+		{
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
