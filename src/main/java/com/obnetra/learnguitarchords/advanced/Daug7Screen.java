@@ -192,13 +192,19 @@ public class Daug7Screen implements Screen,  ApplicationListener{
 	@Override
 	public void dispose() 
 	{
-
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
 	public void render(float delta) 
 	{
 		update(delta);
+		if (game.getScreen() != this)
+		{
+			dispose();
+			return;
+		}
         draw(delta);
 	}
 
@@ -217,7 +223,8 @@ public class Daug7Screen implements Screen,  ApplicationListener{
 	@Override
 	public void show() 
 	{
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
