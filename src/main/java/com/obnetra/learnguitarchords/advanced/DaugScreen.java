@@ -13,7 +13,8 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * Chord screen in a previous/next chain: previous opens DdimScreen, next opens Dmaj7Screen, back
- * returns to DScreen. Only render(float) does work; the ApplicationListener methods are empty.
+ * returns to DScreen. render(float) draws; show, hide and dispose manage the sprite batch, and the
+ * other ApplicationListener methods are empty.
  */
 public class DaugScreen implements Screen, ApplicationListener {
 
@@ -160,6 +161,10 @@ public class DaugScreen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -169,7 +174,9 @@ public class DaugScreen implements Screen, ApplicationListener {
     @Override
     public void render(float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null) {
+            draw(delta);
+        }
     }
 
     @Override
@@ -191,12 +198,14 @@ public class DaugScreen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
 }
