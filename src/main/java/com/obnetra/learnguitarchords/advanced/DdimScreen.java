@@ -163,6 +163,10 @@ public class DdimScreen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -173,7 +177,9 @@ public class DdimScreen implements Screen, ApplicationListener {
     @Override
     public void render(float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null) {
+            draw(delta);
+        }
     }
 
     @Override
@@ -197,12 +203,14 @@ public class DdimScreen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
 }
