@@ -26,6 +26,7 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
     Vector3 touchPoint;
 
     float time = 0;
+    boolean hidden;
     LearnAdvancedGuitarChords.DialogListener callback;
 
     public Dmaj7Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
@@ -174,6 +175,10 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
     public void render(float delta) {
         update(delta);
         draw(delta);
+        if (hidden) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -200,12 +205,14 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        hidden = false;
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
-
+        hidden = true;
     }
 
 }
