@@ -203,7 +203,12 @@ public class DmajScreen implements Screen, ApplicationListener {
     public void resume() {    }
 
     @Override
-    public void dispose() {    }
+    public void dispose() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
+    }
 
     @Override
     public void render() {    }
@@ -212,13 +217,20 @@ public class DmajScreen implements Screen, ApplicationListener {
     public void render(float delta) {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
     }
 
     @Override
     public void resize(int width, int height) {    }
 
     @Override
-    public void show() {    }
+    public void show() {
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
+    }
 
     @Override
     public void hide() {    }
