@@ -151,7 +151,9 @@ public class DminScreen implements Screen, ApplicationListener {
 	@Override
 	public void render (float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -172,6 +174,10 @@ public class DminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose () {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 		
 	}
 
@@ -181,9 +187,13 @@ public class DminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void show () {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
 	public void hide () {
+		dispose();
 	}
 }
