@@ -148,7 +148,8 @@ public class E139Screen implements Screen, ApplicationListener {
 	@Override
 	public void render (float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -169,7 +170,10 @@ public class E139Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose () {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -178,9 +182,12 @@ public class E139Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show () {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide () {
+		dispose();
 	}
 }
