@@ -147,7 +147,8 @@ public class E13Screen implements Screen, ApplicationListener {
 	@Override
 	public void render (float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -168,7 +169,10 @@ public class E13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose () {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -177,9 +181,12 @@ public class E13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show () {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide () {
+		dispose();
 	}
 }
