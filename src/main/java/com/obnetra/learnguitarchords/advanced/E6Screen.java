@@ -145,6 +145,8 @@ public class E6Screen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
+        batcher.dispose();
+        batcher = null;
     }
 
     /**
@@ -154,6 +156,7 @@ public class E6Screen implements Screen, ApplicationListener {
     public void render(float deltaTime) {
         update(deltaTime);
         draw(deltaTime);
+        if (game.getScreen() != this) dispose();
     }
 
     @Override
@@ -170,6 +173,8 @@ public class E6Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
