@@ -72,7 +72,7 @@ public class E79Screen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // time is also advanced in draw, so each render call adds deltaTime to it twice. BACK is
+        // time is advanced only here, so each render call adds deltaTime to it once. BACK is
         // read as a held state, so without the delay a press still held when this screen appears
         // would act at once.
         time += delta;
@@ -84,7 +84,6 @@ public class E79Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();
@@ -154,6 +153,10 @@ public class E79Screen implements Screen, ApplicationListener {
     public void render(float deltaTime) {
         update(deltaTime);
         draw(deltaTime);
+        if (game.getScreen() != this) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -170,6 +173,8 @@ public class E79Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
