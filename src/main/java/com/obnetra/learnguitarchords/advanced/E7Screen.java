@@ -96,6 +96,20 @@ public class E7Screen implements Screen, ApplicationListener {
         batcher.draw(Assets.backgroundRegion, 0, 0, 480, 800);
         batcher.end();
         batcher.enableBlending();
+        // The tint rises by 0.1 alpha per step as time grows. A time exactly on a step boundary,
+        // such as 0.2, matches no branch and keeps the previous tint. It is set before the shapes
+        // and buttons are drawn, so it applies to this frame's draws.
+        if (time > 0 && time < 0.2) batcher.setColor(1f, 1f, 1f, 0f);
+        if (time > 0.2 && time < 0.3) batcher.setColor(1f, 1f, 1f, 0.1f);
+        if (time > 0.3 && time < 0.4) batcher.setColor(1f, 1f, 1f, 0.2f);
+        if (time > 0.4 && time < 0.5) batcher.setColor(1f, 1f, 1f, 0.3f);
+        if (time > 0.5 && time < 0.6) batcher.setColor(1f, 1f, 1f, 0.4f);
+        if (time > 0.6 && time < 0.7) batcher.setColor(1f, 1f, 1f, 0.5f);
+        if (time > 0.7 && time < 0.8) batcher.setColor(1f, 1f, 1f, 0.6f);
+        if (time > 0.8 && time < 0.9) batcher.setColor(1f, 1f, 1f, 0.7f);
+        if (time > 0.9 && time < 1) batcher.setColor(1f, 1f, 1f, 0.8f);
+        if (time > 1 && time < 1.1) batcher.setColor(1f, 1f, 1f, 0.9f);
+        if (time > 1.1) batcher.setColor(1f, 1f, 1f, 1f);
         batcher.begin();
         batcher.draw(Assets.fretboardRegion, 0, 60, 350, 800);
         batcher.draw(Assets.previous, 5, 92, 128, 128);
@@ -117,21 +131,6 @@ public class E7Screen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus, 186, 472, 40, 40);
         batcher.draw(Assets.rhombus, 213, 370, 64, 64);
         batcher.draw(Assets.rhombus, 248, 470, 64, 64);
-        // The tint rises by 0.1 alpha per step as time grows. A time exactly on a step boundary,
-        // such as 0.2, matches no branch and keeps the previous tint. It is set after all draws,
-        // so it applies to the next frame's draws, since the batch keeps its colour across end and
-        // begin.
-        if (time > 0 && time < 0.2) batcher.setColor(1f, 1f, 1f, 0f);
-        if (time > 0.2 && time < 0.3) batcher.setColor(1f, 1f, 1f, 0.1f);
-        if (time > 0.3 && time < 0.4) batcher.setColor(1f, 1f, 1f, 0.2f);
-        if (time > 0.4 && time < 0.5) batcher.setColor(1f, 1f, 1f, 0.3f);
-        if (time > 0.5 && time < 0.6) batcher.setColor(1f, 1f, 1f, 0.4f);
-        if (time > 0.6 && time < 0.7) batcher.setColor(1f, 1f, 1f, 0.5f);
-        if (time > 0.7 && time < 0.8) batcher.setColor(1f, 1f, 1f, 0.6f);
-        if (time > 0.8 && time < 0.9) batcher.setColor(1f, 1f, 1f, 0.7f);
-        if (time > 0.9 && time < 1) batcher.setColor(1f, 1f, 1f, 0.8f);
-        if (time > 1 && time < 1.1) batcher.setColor(1f, 1f, 1f, 0.9f);
-        if (time > 1.1) batcher.setColor(1f, 1f, 1f, 1f);
         batcher.end();
     }
 
@@ -154,6 +153,10 @@ public class E7Screen implements Screen, ApplicationListener {
     public void render(float deltaTime) {
         update(deltaTime);
         draw(deltaTime);
+        if (game.getScreen() != this) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -170,6 +173,8 @@ public class E7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
