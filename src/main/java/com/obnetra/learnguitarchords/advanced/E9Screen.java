@@ -35,6 +35,7 @@ public class E9Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480/2, 800/2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0f);
 
         // The nav hit areas share the strip y 100..220 and span x 0..149, 150..319 and 320..459.
         // They do not overlap, so a touch matches at most one.
@@ -98,6 +99,9 @@ public class E9Screen implements Screen, ApplicationListener {
         // frame.
         update(delta);
         draw(delta);
+        if(game.getScreen() != this){
+            dispose();
+        }
     }
 
     @Override
@@ -112,7 +116,8 @@ public class E9Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
@@ -127,7 +132,8 @@ public class E9Screen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
+        batcher = null;
     }
 
     public void draw(float delta) {
