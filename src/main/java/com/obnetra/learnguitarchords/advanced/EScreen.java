@@ -52,6 +52,7 @@ public class EScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480/2, 800/2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0f);
         previousBounds = new Rectangle(0, 100, 149, 120);
         nextBounds = new Rectangle(150, 100, 169, 120);
         backBounds = new Rectangle(320, 100, 139, 120);
@@ -156,6 +157,9 @@ public class EScreen implements Screen, ApplicationListener {
         // update runs first, so a screen change still leaves this screen drawing one final frame.
         update(delta);
         draw(delta);
+        if (game.getScreen() != this) {
+            dispose();
+        }
     }
 
     @Override
@@ -170,7 +174,8 @@ public class EScreen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
@@ -185,7 +190,8 @@ public class EScreen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
+        batcher = null;
     }
 
     public void draw(float delta) {
