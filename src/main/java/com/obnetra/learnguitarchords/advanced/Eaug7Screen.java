@@ -172,8 +172,9 @@ public class Eaug7Screen implements Screen, ApplicationListener{
 
 	@Override
 	public void render(float delta) {
-		// Input runs first. If it switches screens, this frame still draws here.
+		// Input runs first. If it switches screens, this frame draws nothing here.
 		update(delta);
+		if (game.getScreen() != this) return;
 		draw(delta);
 	}
 
@@ -189,12 +190,13 @@ public class Eaug7Screen implements Screen, ApplicationListener{
 
 	@Override
 	public void show() {
-		
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
-		
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
