@@ -92,8 +92,7 @@ public class EaugScreen implements Screen, ApplicationListener{
 
 		// Declarations
 		GL20 gl = Gdx.gl;
-		// time is also advanced in handleInput, so it gains twice the frame delta per render.
-		time += delta;
+		// time is advanced in handleInput, once per render.
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
@@ -178,6 +177,9 @@ public class EaugScreen implements Screen, ApplicationListener{
 		// here.
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
@@ -192,7 +194,8 @@ public class EaugScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void show() {
-		
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
@@ -212,7 +215,8 @@ public class EaugScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
