@@ -81,7 +81,7 @@ public class EdimScreen implements Screen, ApplicationListener{
 		
 		// Launch Current Screen Key Handlers.
 		if(time > 0.5 && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			// Waits until time passes 0.5. Because draw adds delta too, that takes about 0.25 s.
+			// Waits until time passes 0.5 seconds.
 			game.setScreen(new EScreen(game, callback));
 		}
 	}
@@ -91,8 +91,6 @@ public class EdimScreen implements Screen, ApplicationListener{
 
 		// Declarations
 		GL20 gl = Gdx.gl;
-		// This second increment means time advances twice per render.
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
@@ -172,9 +170,11 @@ public class EdimScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void render(float delta) {
-		// Input is handled before drawing. This frame still renders here after a switch.
+		// Input is handled before drawing. After a switch, hide has released the batch and draw is
+		// skipped.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -189,12 +189,13 @@ public class EdimScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void show() {
-		
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 
 	@Override
@@ -209,7 +210,10 @@ public class EdimScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
-		
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
