@@ -47,7 +47,7 @@ public class Ef139Screen implements Screen, ApplicationListener {
             guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
                         
             // The bounds lie side by side (x 0–149, 150–319, 320–459, y 100–220). setScreen does
-            // not return early, so the later checks and this frame's draw still run here.
+            // not return early, so the later checks still run here; render then skips the draw.
             if(OverlapTester.pointInRectangle (backBounds, touchPoint.x, touchPoint.y)) {
             	game.setScreen( new EfScreen(game, callback));
     		}
@@ -90,6 +90,44 @@ public class Ef139Screen implements Screen, ApplicationListener {
     	
     	batcher.enableBlending();
     	batcher.begin();
+
+    	// These colors are set before this frame's draws, and the batch keeps its color. At 60 fps
+    	// time gains about 0.033 per frame and reaches 1.1
+    	// after some 33 frames. When time lands exactly on an edge like 0.3, no branch matches and
+    	// the old alpha stays.
+    	if(time > 0 && time < 0.2)
+            batcher.setColor(1, 1, 1, 0);
+
+    	if(time > 0.2 && time < 0.3)
+            batcher.setColor(1, 1, 1, 0.1f);
+
+    	if(time > 0.3 && time < 0.4)
+        	batcher.setColor(1, 1, 1, 0.2f);
+
+    	if(time > 0.4 && time < 0.5)
+        	batcher.setColor(1, 1, 1, 0.3f);
+
+    	if(time > 0.5 && time < 0.6)
+        	batcher.setColor(1, 1, 1, 0.4f);
+
+    	if(time > 0.6 && time < 0.7)
+        	batcher.setColor(1, 1, 1, 0.5f);
+
+    	if(time > 0.7 && time < 0.8)
+        	batcher.setColor(1, 1, 1, 0.6f);
+
+    	if(time > 0.8 && time < 0.9)
+        	batcher.setColor(1, 1, 1, 0.7f);
+
+    	if(time > 0.9 && time < 1)
+        	batcher.setColor(1, 1, 1, 0.8f);
+
+    	if(time > 1 && time < 1.1)
+        	batcher.setColor(1, 1, 1, 0.9f);
+
+    	if(time > 1.1)
+        	batcher.setColor(1, 1, 1, 1);
+
     	batcher.draw (Assets.fretboardRegion, 0, 60, 350, 800);
     	
         batcher.draw(Assets.previous, 5, 92, 128, 128);
@@ -109,43 +147,6 @@ public class Ef139Screen implements Screen, ApplicationListener {
         batcher.draw (Assets.square, 173, 368, 64, 64);
         batcher.draw (Assets.square, 213, 420, 64, 64);
         batcher.draw (Assets.square, 261, 421, 40, 40);
-
-    	// These colors are set after this frame's draws, and the batch keeps its color, so each
-    	// alpha tints the next frame. At 60 fps time gains about 0.033 per frame and reaches 1.1
-    	// after some 33 frames. When time lands exactly on an edge like 0.3, no branch matches and
-    	// the old alpha stays.
-    	if(time > 0 && time < 0.2)     	
-            batcher.setColor(1, 1, 1, 0);    	
-     
-    	if(time > 0.2 && time < 0.3)    	
-            batcher.setColor(1, 1, 1, 0.1f);
-        
-    	if(time > 0.3 && time < 0.4)
-        	batcher.setColor(1, 1, 1, 0.2f);
-        
-    	if(time > 0.4 && time < 0.5)
-        	batcher.setColor(1, 1, 1, 0.3f);
-        
-    	if(time > 0.5 && time < 0.6)
-        	batcher.setColor(1, 1, 1, 0.4f);
-        
-    	if(time > 0.6 && time < 0.7)
-        	batcher.setColor(1, 1, 1, 0.5f);
-        
-    	if(time > 0.7 && time < 0.8)
-        	batcher.setColor(1, 1, 1, 0.6f);
-        
-    	if(time > 0.8 && time < 0.9)
-        	batcher.setColor(1, 1, 1, 0.7f);
-        
-    	if(time > 0.9 && time < 1)
-        	batcher.setColor(1, 1, 1, 0.8f);
-        
-    	if(time > 1 && time < 1.1)
-        	batcher.setColor(1, 1, 1, 0.9f);
-        
-    	if(time > 1.1)
-        	batcher.setColor(1, 1, 1, 1);
     	
     	batcher.end();
     }
@@ -153,6 +154,7 @@ public class Ef139Screen implements Screen, ApplicationListener {
     @Override
     public void render (float delta) {
     	update (delta);
+    	if (game.getScreen() != this) return;
     	draw (delta);
     }
 
@@ -187,11 +189,16 @@ public class Ef139Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 		
 	}
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 		
 	}
 }
