@@ -29,6 +29,7 @@ public class Ef13Screen implements Screen, ApplicationListener {
         this.guiCam = new OrthographicCamera(480, 800);
         this.guiCam.position.set(480 / 2, 800 / 2, 0);
         this.batcher = new SpriteBatch();
+        this.batcher.setColor(1, 1, 1, 0);
         this.previousBounds = new Rectangle(0, 100, 149, 120);
         this.nextBounds = new Rectangle(150, 100, 169, 120);
         this.backBounds = new Rectangle(320, 100, 139, 120);
@@ -161,6 +162,9 @@ public class Ef13Screen implements Screen, ApplicationListener {
     public void render (float delta) {
     	update (delta);
     	draw (delta);
+    	if (game.getScreen() != this) {
+    		dispose();
+    	}
     }
 
     @Override
@@ -189,12 +193,17 @@ public class Ef13Screen implements Screen, ApplicationListener {
     
     @Override
     public void dispose () {
-        
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
 	@Override
 	public void show() {
-		
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
