@@ -92,39 +92,14 @@ public class Ef6Screen implements Screen, ApplicationListener {
     	
     	batcher.enableBlending();
     	batcher.begin();
-    	batcher.draw (Assets.fretboardRegion, 0, 60, 350, 800);
     	
-        batcher.draw(Assets.previous, 5, 92, 128, 128);
-        batcher.draw(Assets.next, 170, 92, 128, 128);
-        batcher.draw(Assets.back, 345, 92, 128, 128);
-        
-    	batcher.draw (Assets.eF, 320, 720, 64, 64);
-        batcher.draw (Assets.sixth, 358, 713, 64, 64);
-
-        batcher.draw (Assets.circle, 94, 648, 64, 64);        
-        batcher.draw (Assets.circle, 133, 563, 64, 64);
-        batcher.draw (Assets.circle, 175, 648, 64, 64);
-        batcher.draw (Assets.circle, 213, 606, 64, 64);
-        batcher.draw (Assets.circle, 248, 648, 64, 64);
-        
-        batcher.draw (Assets.square, 94, 515, 64, 64);
-        batcher.draw (Assets.square, 133, 420, 64, 64);
-        batcher.draw (Assets.square, 175, 420, 64, 64);
-        batcher.draw (Assets.square, 213, 420, 64, 64);
-        batcher.draw (Assets.square, 248, 420, 64, 64);
-        
-        batcher.draw (Assets.rhombus, 133, 320, 64, 64);
-        batcher.draw (Assets.rhombus, 173, 220, 64, 64);
-        batcher.draw (Assets.rhombus, 213, 270, 64, 64);
-        batcher.draw (Assets.rhombus, 248, 270, 64, 64);
-
-    	// These setColor calls come after every draw of the frame, so each alpha only reaches the
-    	// next frame's sprites through the batch's kept color. With time doubled, full alpha at
+    	// These setColor calls come before the sprites of the frame are drawn, so each alpha reaches
+    	// this frame's sprites. With time doubled, full alpha at
     	// 1.1 arrives about 0.55 s after opening. A value exactly on an edge keeps the last alpha.
-    	if(time > 0 && time < 0.2)     	
-            batcher.setColor(1, 1, 1, 0);    	
+    	if(time > 0 && time < 0.2)
+            batcher.setColor(1, 1, 1, 0);
      
-    	if(time > 0.2 && time < 0.3)    	
+    	if(time > 0.2 && time < 0.3)
             batcher.setColor(1, 1, 1, 0.1f);
         
     	if(time > 0.3 && time < 0.4)
@@ -154,13 +129,40 @@ public class Ef6Screen implements Screen, ApplicationListener {
     	if(time > 1.1)
         	batcher.setColor(1, 1, 1, 1);
     	
+    	batcher.draw (Assets.fretboardRegion, 0, 60, 350, 800);
+    	
+        batcher.draw(Assets.previous, 5, 92, 128, 128);
+        batcher.draw(Assets.next, 170, 92, 128, 128);
+        batcher.draw(Assets.back, 345, 92, 128, 128);
+        
+    	batcher.draw (Assets.eF, 320, 720, 64, 64);
+        batcher.draw (Assets.sixth, 358, 713, 64, 64);
+
+        batcher.draw (Assets.circle, 94, 648, 64, 64);        
+        batcher.draw (Assets.circle, 133, 563, 64, 64);
+        batcher.draw (Assets.circle, 175, 648, 64, 64);
+        batcher.draw (Assets.circle, 213, 606, 64, 64);
+        batcher.draw (Assets.circle, 248, 648, 64, 64);
+        
+        batcher.draw (Assets.square, 94, 515, 64, 64);
+        batcher.draw (Assets.square, 133, 420, 64, 64);
+        batcher.draw (Assets.square, 175, 420, 64, 64);
+        batcher.draw (Assets.square, 213, 420, 64, 64);
+        batcher.draw (Assets.square, 248, 420, 64, 64);
+        
+        batcher.draw (Assets.rhombus, 133, 320, 64, 64);
+        batcher.draw (Assets.rhombus, 173, 220, 64, 64);
+        batcher.draw (Assets.rhombus, 213, 270, 64, 64);
+        batcher.draw (Assets.rhombus, 248, 270, 64, 64);
+
     	batcher.end();
     }
         
     @Override
     public void render (float delta) {
     	update (delta);
-    	draw (delta);
+    	if (game.getScreen() == this)
+    		draw (delta);
     }
 
     @Override
@@ -194,11 +196,15 @@ public class Ef6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-		
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
-		
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 }
