@@ -14,7 +14,7 @@ import com.badlogic.gdx.math.Vector3;
 /**
  * Index screen for the E-flat chords: a 2x7 grid of chord buttons plus previous/next/back. It is
  * driven through render(float) by the owning Game; the no-argument ApplicationListener callbacks
- * stay empty.
+ * other than dispose stay empty.
  */
 public class EfScreen implements Screen, ApplicationListener {
     /**
@@ -303,7 +303,10 @@ public class EfScreen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     /**
@@ -314,11 +317,17 @@ public class EfScreen implements Screen, ApplicationListener {
     public void render(float delta) {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this && batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void show() {
-
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
