@@ -199,22 +199,29 @@ public class Efaug7Screen implements Screen, ApplicationListener {
     }
 
     /**
-     * Input runs first, then drawing. A navigation tap still completes this frame's draw on the
-     * old screen.
+     * Input runs first, then drawing. After a navigation tap the old screen skips this frame's
+     * draw, because hide has released its batch.
      */
     @Override
     public void render(float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null) {
+            draw(delta);
+        }
     }
 
     @Override
     public void show() {
-
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
     public void hide() {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 }
