@@ -169,7 +169,10 @@ public class EfaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -184,10 +187,12 @@ public class EfaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// update runs before draw, so a screen change made in update still lets this screen draw
-		// one last frame.
+		// update runs before draw; once update has changed the screen, this screen no longer
+		// draws, as its batch is released in hide.
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 
 	}
 
@@ -198,12 +203,14 @@ public class EfaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 }
