@@ -186,7 +186,9 @@ public class EfdimScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 
 	}
 
@@ -197,12 +199,15 @@ public class EfdimScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 }
