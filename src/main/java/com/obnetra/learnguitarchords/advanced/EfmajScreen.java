@@ -12,8 +12,9 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Chord diagram screen drawn in a fixed 480x800 view. Only render(float), the Screen callback,
- * does any work, and the ApplicationListener methods stay empty.
+ * Chord diagram screen drawn in a fixed 480x800 view. render(float), the Screen callback, does
+ * the drawing; show, hide and dispose manage the sprite batch, and the other ApplicationListener
+ * methods stay empty.
  */
 public class EfmajScreen implements Screen, ApplicationListener {
     float time = 0;
@@ -179,6 +180,10 @@ public class EfmajScreen implements Screen, ApplicationListener {
 
     @Override
     public void dispose() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -187,6 +192,8 @@ public class EfmajScreen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
@@ -197,5 +204,7 @@ public class EfmajScreen implements Screen, ApplicationListener {
     public void render(float delta) {
         update(delta);
         draw(delta);
+        if (game.getScreen() != this)
+            dispose();
     }
 }
