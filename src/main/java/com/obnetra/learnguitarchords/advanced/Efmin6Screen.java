@@ -34,6 +34,7 @@ public class Efmin6Screen implements Screen, ApplicationListener {
         // 480x800 view.
         guiCam.position.set(480 / 2f, 800 / 2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 
         // The strips cover x 0 to 149, 150 to 319 and 320 to 459 at y 100 to 220, so a single
         // touch falls in at most one of them.
@@ -183,15 +184,22 @@ public class Efmin6Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void render(float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 }
