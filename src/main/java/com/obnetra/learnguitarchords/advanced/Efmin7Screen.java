@@ -34,6 +34,7 @@ public class Efmin7Screen implements Screen, ApplicationListener {
         // the bounds below.
         guiCam.position.set(480 / 2f, 800 / 2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 
         // All three strips are 120 high starting at y 100 and split x into 0 to 149, 150 to 319
         // and 320 to 459 without overlap.
@@ -166,6 +167,10 @@ public class Efmin7Screen implements Screen, ApplicationListener {
 
         batcher.end();
 
+        if (game.getScreen() != this) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
@@ -186,6 +191,8 @@ public class Efmin7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
