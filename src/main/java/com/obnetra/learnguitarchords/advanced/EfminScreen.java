@@ -145,7 +145,7 @@ public class EfminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
@@ -166,7 +166,10 @@ public class EfminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-		
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 
@@ -186,6 +189,10 @@ public class EfminScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
+		if (game.getScreen() != this) {
+			dispose();
+			return;
+		}
 		draw(delta);			
 	}
 
