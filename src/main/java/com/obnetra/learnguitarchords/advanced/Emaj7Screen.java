@@ -143,7 +143,8 @@ public class Emaj7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
@@ -164,7 +165,8 @@ public class Emaj7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
+		batcher = null;
 	}
 
 
@@ -185,6 +187,7 @@ public class Emaj7Screen implements Screen, ApplicationListener {
 	public void render(float delta) {
 		update(delta);
 		draw(delta);			
+		if (game.getScreen() != this) dispose();
 	}
 
 }
