@@ -147,7 +147,8 @@ public class EmajScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
@@ -168,7 +169,8 @@ public class EmajScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-		
+		batcher.dispose();
+		batcher = null;
 	}
 
 
@@ -188,7 +190,9 @@ public class EmajScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);			
+		draw(delta);
+		// Once a tap or the back key has switched away, this screen is not rendered again.
+		if (game.getScreen() != this) dispose();
 	}
 
 }
