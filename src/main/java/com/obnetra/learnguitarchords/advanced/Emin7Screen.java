@@ -93,12 +93,14 @@ public class Emin7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
-
+		batcher.dispose();
+		batcher = null;
 	}
 
 	public void draw(float delta) {
@@ -179,6 +181,7 @@ public class Emin7Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this)
+			draw(delta);
 	}
 }
