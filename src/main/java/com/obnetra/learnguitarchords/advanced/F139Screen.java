@@ -166,15 +166,25 @@ public class F139Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
+		if (game.getScreen() != this) {
+			return;
+		}
 		draw(delta);
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
