@@ -165,10 +165,15 @@ public class F13Screen implements Screen, ApplicationListener {
 	public void render(float delta) {
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
@@ -177,5 +182,7 @@ public class F13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		batcher = null;
 	}
 }
