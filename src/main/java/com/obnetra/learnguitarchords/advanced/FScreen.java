@@ -267,20 +267,27 @@ public class FScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// update runs first and may call setScreen, yet draw still runs for this screen in the
-		// same frame.
+		// update runs first and may call setScreen; once that has hidden this screen, draw is
+		// skipped for the rest of the frame.
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	@Override
 	public void hide() {
-		
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 }
