@@ -158,7 +158,10 @@ public class Faug7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-		
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -178,19 +181,23 @@ public class Faug7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// draw still runs after update even when update has switched screens.
+		// draw is skipped when update has switched screens.
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 	}
 
 	@Override
 	public void hide() {
-		
+		dispose();
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 }
