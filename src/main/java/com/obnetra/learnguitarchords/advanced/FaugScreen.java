@@ -165,6 +165,9 @@ public class FaugScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
@@ -175,13 +178,19 @@ public class FaugScreen implements Screen, ApplicationListener{
 	}
 
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		update(delta);
 		draw(delta);
-
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
