@@ -162,6 +162,9 @@ public class FdimScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
@@ -172,6 +175,10 @@ public class FdimScreen implements Screen, ApplicationListener{
 	}
 
 	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -179,6 +186,9 @@ public class FdimScreen implements Screen, ApplicationListener{
 		// Input runs first, so a switch made here still lets draw render this screen once.
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 
 	}
 
