@@ -196,6 +196,7 @@ public class FmajScreen implements Screen, ApplicationListener {
     @Override
     public void render (float delta) {
         update(delta);
+        if (game.getScreen() != this) return;
         draw(delta);
     }
 
@@ -205,10 +206,15 @@ public class FmajScreen implements Screen, ApplicationListener {
 
     @Override
     public void hide () {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void show () {
+        if (batcher == null) batcher = new SpriteBatch();
     }
 
     @Override
