@@ -197,7 +197,9 @@ public class Fmin7Screen implements Screen, ApplicationListener {
     @Override
     public void render (float delta) {
         update(delta);
-        draw(delta);
+        if (game.getScreen() == this) {
+            draw(delta);
+        }
     }
 
     @Override
@@ -206,10 +208,17 @@ public class Fmin7Screen implements Screen, ApplicationListener {
 
     @Override
     public void hide () {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void show () {
+        if (batcher == null) {
+            batcher = new SpriteBatch();
+        }
     }
 
     @Override
