@@ -177,9 +177,11 @@ public class FminScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 
-		// If update switches screens, this screen still draws once in the same frame.
+		// If update switches screens, this screen no longer draws in that frame.
 		update(delta);
-		draw(delta);
+		if (game.getScreen() == this) {
+			draw(delta);
+		}
 	}
 	@Override
 	public void resize(int width, int height) {
@@ -187,11 +189,16 @@ public class FminScreen implements Screen, ApplicationListener {
 	}
 	@Override
 	public void hide() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 	@Override
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 	@Override
 	public void create() {
