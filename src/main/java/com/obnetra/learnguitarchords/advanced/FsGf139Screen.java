@@ -12,7 +12,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Chord screen driven through render(delta) by Game. The ApplicationListener overrides are empty.
+ * Chord screen driven through render(delta) by Game. The ApplicationListener overrides other
+ * than dispose are empty.
  */
 public class FsGf139Screen implements Screen, ApplicationListener {
 
@@ -164,7 +165,8 @@ public class FsGf139Screen implements Screen, ApplicationListener {
 	}
 
 	public void dispose() {
-
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
@@ -173,6 +175,9 @@ public class FsGf139Screen implements Screen, ApplicationListener {
 		// A screen change in update still lets this screen's draw run for the current frame.
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 	@Override
 	public void resize(int width, int height) {
@@ -184,7 +189,8 @@ public class FsGf139Screen implements Screen, ApplicationListener {
 	}
 	@Override
 	public void show() {
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 	@Override
 	public void create() {
