@@ -12,7 +12,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Screen used through Game's render(delta); its ApplicationListener methods do nothing.
+ * Screen used through Game's render(delta); its ApplicationListener methods other than
+ * dispose do nothing.
  */
 public class FsGf13Screen implements Screen, ApplicationListener {
 
@@ -170,7 +171,10 @@ public class FsGf13Screen implements Screen, ApplicationListener {
 	}
 
 	public void dispose() {
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -179,6 +183,9 @@ public class FsGf13Screen implements Screen, ApplicationListener {
 		// If update changes screens, this screen still draws once more this frame.
 		update(delta);
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 	@Override
 	public void resize(int width, int height) {
@@ -190,7 +197,9 @@ public class FsGf13Screen implements Screen, ApplicationListener {
 	}
 	@Override
 	public void show() {
-
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 	@Override
 	public void create() {
