@@ -155,11 +155,15 @@ public class FsGf79Screen implements Screen, ApplicationListener  {
 
 	@Override
 	public void dispose () {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 	@Override
 	public void render(float delta) {
 		this.update(delta);
-		this.draw(delta);
+		if (batcher != null) this.draw(delta);
 	}
 
 	@Override
@@ -172,10 +176,12 @@ public class FsGf79Screen implements Screen, ApplicationListener  {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
