@@ -155,12 +155,16 @@ public class FsGf7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose () {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		this.update(delta);
-		this.draw(delta);
+		if (game.getScreen() == this) this.draw(delta);
 	}
 
 	@Override
@@ -173,10 +177,12 @@ public class FsGf7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
