@@ -52,7 +52,8 @@ public class FsGf9Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	public void update(float deltaTime) {
@@ -178,8 +179,11 @@ public class FsGf9Screen implements Screen, ApplicationListener {
 	}
 
 	@Override
-	public void dispose() {     //ignore
-
+	public void dispose() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
@@ -193,12 +197,14 @@ public class FsGf9Screen implements Screen, ApplicationListener {
 	}
 
 	@Override
-	public void show() {     //ignore
-
+	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
     
     @Override
-    public void hide() {     //ignore
-
+    public void hide() {
+		dispose();
 	}
 }
