@@ -235,8 +235,12 @@ public class FsGfaug7Screen implements Screen, ApplicationListener
 	public void render(float delta)
 	{
 
-		// update runs first, so after a setScreen call this screen still draws one more frame.
+		// update runs first; after a setScreen call this screen has been hidden and skips drawing.
 		update(delta);
+		if (game.getScreen() != this)
+		{
+			return;
+		}
 		draw(delta);
 
 	}
@@ -250,13 +254,20 @@ public class FsGfaug7Screen implements Screen, ApplicationListener
 	@Override
 	public void hide()
 	{
-
+		if (batcher != null)
+		{
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show()
 	{
-
+		if (batcher == null)
+		{
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
