@@ -226,17 +226,24 @@ public class FsGfdimScreen implements Screen, ApplicationListener
 	@Override
 	public void dispose()
 	{
-
+		if (batcher != null)
+		{
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta)
 	{
 
-		// Because update runs first, a screen switch made there is followed by one more draw of
-		// this screen.
+		// Because update runs first, a screen switch made there hides this screen and releases
+		// its batch, so the draw is skipped.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+		{
+			draw(delta);
+		}
 
 	}
 
@@ -249,13 +256,16 @@ public class FsGfdimScreen implements Screen, ApplicationListener
 	@Override
 	public void hide()
 	{
-
+		dispose();
 	}
 
 	@Override
 	public void show()
 	{
-
+		if (batcher == null)
+		{
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
