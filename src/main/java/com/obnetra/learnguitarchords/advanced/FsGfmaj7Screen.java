@@ -153,13 +153,18 @@ public class FsGfmaj7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-	
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void render(float delta) {
 		this.update(delta);
-		this.draw(delta);
+		if (batcher != null) {
+			this.draw(delta);
+		}
 	}
 
 	@Override
@@ -169,12 +174,14 @@ public class FsGfmaj7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-	
+		dispose();
 	}
 
 	@Override
 	public void show() {
-	
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
 	}
 
 	@Override
