@@ -153,14 +153,15 @@ public class FsGfmajScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
-	
+		hide();
 	}
 
 	@Override
 	public void render(float delta) {
-		// Input runs first. If it switches screens, this screen still draws once more this frame.
+		// Input runs first. If it switches screens, this screen skips drawing this frame.
 		this.update(delta);
-		this.draw(delta);
+		if(game.getScreen() == this)
+			this.draw(delta);
 	}
 
 	@Override
@@ -170,12 +171,16 @@ public class FsGfmajScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-	
+		if(batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-	
+		if(batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
