@@ -157,7 +157,7 @@ public class FsGfmin6Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		this.update(delta);
-		this.draw(delta);
+		if(game.getScreen() == this) this.draw(delta);
 	}
 
 	@Override
@@ -167,12 +167,15 @@ public class FsGfmin6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-	
+		if(batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-	
+		if(batcher == null) batcher = new SpriteBatch();
 	}
 
 	@Override
