@@ -161,6 +161,8 @@ public class G13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		batcher = null;
 	}
 
 	@Override
@@ -169,6 +171,9 @@ public class G13Screen implements Screen, ApplicationListener {
 		update(delta);
 		// If update switched screens, this screen still draws once more this frame.
 		draw(delta);
+		if (game.getScreen() != this) {
+			dispose();
+		}
 	}
 
 	@Override
@@ -181,6 +186,8 @@ public class G13Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
