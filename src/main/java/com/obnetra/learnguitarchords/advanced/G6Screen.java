@@ -161,14 +161,17 @@ public class G6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		releaseBatcher();
 	}
 
 	@Override
 	public void render(float delta) {
 
-		// If update switched screens, this screen still draws once more this frame.
+		// If update switched screens, hide has already released the batch, so nothing more is drawn.
 		update(delta);
-		draw(delta);
+		if (batcher != null) {
+			draw(delta);
+		}
 	}
 
 	@Override
@@ -177,10 +180,21 @@ public class G6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		releaseBatcher();
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null) {
+			batcher = new SpriteBatch();
+		}
+	}
+
+	private void releaseBatcher() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
