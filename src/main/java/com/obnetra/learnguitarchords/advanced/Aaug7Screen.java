@@ -211,10 +211,11 @@ public class Aaug7Screen implements Screen, ApplicationListener {
 
     @Override
     public void render(float delta) {
-        // Input is handled before drawing, so a navigation tap still lets this screen draw once
-        // more this frame.
+        // Input is handled before drawing. After a navigation tap, hide has released the batch,
+        // so this screen skips the draw.
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     @Override
@@ -224,11 +225,15 @@ public class Aaug7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 }

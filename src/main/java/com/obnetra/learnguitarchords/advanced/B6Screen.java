@@ -72,7 +72,8 @@ public class B6Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float deltaTime) {
 		update(deltaTime);
-		draw(deltaTime);
+		if (batcher != null)
+			draw(deltaTime);
 	}
 
 	public void update(float deltaTime) {
@@ -174,9 +175,15 @@ public class B6Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 }

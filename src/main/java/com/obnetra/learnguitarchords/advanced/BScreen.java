@@ -271,7 +271,8 @@ public class BScreen implements Screen, ApplicationListener {
 	public void render (float delta) {
 		// Input is handled before the frame is drawn.
 		update(delta);
-		draw(delta);	
+		if (batcher != null)
+			draw(delta);	
 	}
 
 	@Override
@@ -280,10 +281,16 @@ public class BScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide () {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show () {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

@@ -185,7 +185,8 @@ public class BdimScreen implements Screen, ApplicationListener
 	public void render(float delta) 
 	{
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 	
 	@Override
@@ -203,7 +204,15 @@ public class BdimScreen implements Screen, ApplicationListener
 	{
 	}
 	@Override
-	public void hide() {}
+	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 	@Override
-	public void show() {}
+	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
+	}
 }

@@ -156,19 +156,29 @@ public class Bf13Screen implements Screen, ApplicationListener
     public void dispose() { }
 
     /**
-     * update runs before draw. After a screen switch, draw still runs once for this screen.
+     * update runs before draw. After a screen switch, hide has released the batch and draw is
+     * skipped.
      */
     public void render(float delta)
     {
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     public void resize(int width, int height) { }
 
-    public void hide() { }
+    public void hide() {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
+    }
 
-    public void show() { }
+    public void show() {
+        if (batcher == null)
+            batcher = new SpriteBatch();
+    }
 
     public void create() { }
 

@@ -191,16 +191,23 @@ public class Bf7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void render(float delta) {
 		// Game calls this each frame; input runs before drawing.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 }

@@ -184,7 +184,8 @@ public class C13Screen implements Screen, ApplicationListener {
         
         // Update first, then draw. A screen switch in update does not stop this frame's draw.
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
         
     }  
   
@@ -195,12 +196,16 @@ public class C13Screen implements Screen, ApplicationListener {
   
     @Override
     public void hide() {
-        
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
   
     @Override
     public void show() {
-        
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
   
     @Override

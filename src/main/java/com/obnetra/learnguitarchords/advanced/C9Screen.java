@@ -190,10 +190,11 @@ public class C9Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// update comes first, so draw still runs this frame even after update has called
-		// setScreen.
+		// update comes first; once it has called setScreen, hide has released the batch and draw
+		// is skipped.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -203,11 +204,16 @@ public class C9Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

@@ -131,7 +131,8 @@ public class CaugScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);		
+		if (batcher != null)
+			draw(delta);		
 	}
 
 
@@ -142,11 +143,17 @@ public class CaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 

@@ -156,7 +156,8 @@ public class CsDf139Screen implements Screen, ApplicationListener {
 	@Override
 	public void render (float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -165,10 +166,16 @@ public class CsDf139Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide () {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show () {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

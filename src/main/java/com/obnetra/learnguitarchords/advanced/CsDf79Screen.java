@@ -184,10 +184,11 @@ public class CsDf79Screen implements Screen, ApplicationListener{
 
 	    @Override
 	    public void render (float delta) {
-	        // Input is handled before drawing. After a setScreen here, this screen still draws
-	        // once for the current frame.
+	        // Input is handled before drawing. After a setScreen here, hide has released the batch
+	        // and this screen skips the draw.
 	        update(delta);
-	        draw(delta);
+	        if (batcher != null)
+	        	draw(delta);
 	    }
 
 	    @Override
@@ -196,10 +197,16 @@ public class CsDf79Screen implements Screen, ApplicationListener{
 
 	    @Override
 	    public void hide () {
+	        if (batcher != null) {
+	            batcher.dispose();
+	            batcher = null;
+	        }
 	    }
 
 	    @Override
 	    public void show () {
+	        if (batcher == null)
+	            batcher = new SpriteBatch();
 	    }
 
 	    @Override

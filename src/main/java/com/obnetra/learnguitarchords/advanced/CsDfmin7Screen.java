@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * Chord screen laid out in fixed 480x800 camera units. The ApplicationListener methods are left
- * empty, and only render(float) does any work.
+ * empty, and only render(float), show() and hide() do any work.
  */
 public class CsDfmin7Screen implements Screen, ApplicationListener {
 	Game game;
@@ -165,9 +165,10 @@ public class CsDfmin7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// Input runs first, so after a screen switch this screen still draws the current frame.
+		// Input runs first; after a screen switch hide has released the batch, so draw is skipped.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 
 	}
 
@@ -177,10 +178,16 @@ public class CsDfmin7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

@@ -188,7 +188,8 @@ public class Fmin6Screen implements Screen, ApplicationListener {
     @Override
     public void render (float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     @Override
@@ -197,10 +198,16 @@ public class Fmin6Screen implements Screen, ApplicationListener {
 
     @Override
     public void hide () {
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void show () {
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override

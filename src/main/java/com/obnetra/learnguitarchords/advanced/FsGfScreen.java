@@ -78,9 +78,9 @@ public class FsGfScreen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		// draw still runs on this screen in the same call after update has switched screens,
-		// because render does not return early.
-		draw(delta);
+		// After update has switched screens, hide has released the batch, so draw is skipped.
+		if (batcher != null)
+			draw(delta);
 	}
 
 	public void update(float deltaTime) {
@@ -313,12 +313,16 @@ public class FsGfScreen implements Screen, ApplicationListener {
 	}
 
 	@Override
-	public void show() {     //ignore
-
+	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
     
     @Override
-    public void hide() {     //ignore
-
+    public void hide() {
+    	if (batcher != null) {
+    		batcher.dispose();
+    		batcher = null;
+    	}
 	}
 }

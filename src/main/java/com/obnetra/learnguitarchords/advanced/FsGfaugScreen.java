@@ -233,10 +233,11 @@ public class FsGfaugScreen implements Screen, ApplicationListener
 	public void render(float delta)
 	{
 
-		// Handling input before drawing means a screen switch still lets this screen draw one more
-		// frame.
+		// Input is handled before drawing. After a screen switch, hide has released the batch and
+		// draw is skipped.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 
 	}
 
@@ -249,13 +250,17 @@ public class FsGfaugScreen implements Screen, ApplicationListener
 	@Override
 	public void hide()
 	{
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show()
 	{
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

@@ -143,17 +143,26 @@ public class G139Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
 	public void resize(int width, int height) {}
 
 	@Override
-	public void hide() {}
+	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
+	}
 
 	@Override
-	public void show() {}
+	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
+	}
 
 	@Override
 	public void create() {}

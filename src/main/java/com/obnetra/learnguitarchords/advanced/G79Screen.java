@@ -168,9 +168,10 @@ public class G79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// If update switched screens, this screen still draws once more this frame.
+		// If update switched screens, hide has released the batch and draw is skipped.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -179,10 +180,16 @@ public class G79Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

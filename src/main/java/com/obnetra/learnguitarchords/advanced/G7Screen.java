@@ -13,8 +13,8 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * Chord screen drawn in a fixed 480x800 world. Previous opens GminScreen, next opens G6Screen, and
- * back (button or key) opens GScreen. Only render(float) does work; the other lifecycle methods
- * are empty.
+ * back (button or key) opens GScreen. Only render(float), show() and hide() do work; the other
+ * lifecycle methods are empty.
  */
 public class G7Screen implements Screen, ApplicationListener{
     Game game;
@@ -169,7 +169,8 @@ public class G7Screen implements Screen, ApplicationListener{
     @Override
     public void render (float delta) {
 	update(delta);
-	draw(delta);
+	if (batcher != null)
+		draw(delta);
     }
 
     @Override
@@ -184,11 +185,15 @@ public class G7Screen implements Screen, ApplicationListener{
 
     @Override
     public void hide () {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void show () {
-
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 }

@@ -13,7 +13,8 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * Chord screen in a 480x800 world. Previous opens Gaug7Screen, next opens G13Screen, and back
- * (button or key) opens GScreen. Of all the lifecycle methods, only render(float) has a body.
+ * (button or key) opens GScreen. Of all the lifecycle methods, only render(float), show()
+ * and hide() have a body.
  */
 public class G9Screen implements Screen, ApplicationListener{
     Game game;
@@ -172,7 +173,8 @@ public class G9Screen implements Screen, ApplicationListener{
     @Override
     public void render (float delta) {
 	update(delta);
-	draw(delta);
+	if (batcher != null)
+		draw(delta);
     }
 
     @Override
@@ -187,11 +189,15 @@ public class G9Screen implements Screen, ApplicationListener{
 
     @Override
     public void hide () {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override
     public void show () {
-
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 }

@@ -258,10 +258,11 @@ public class GScreen implements Screen, ApplicationListener {
 
     @Override
     public void render(float delta) {
-        // Input is handled before drawing, so after a screen switch in update this screen still
-        // draws this frame.
+        // Input is handled before drawing. After a screen switch in update, hide has released the
+        // batch and draw is skipped.
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     @Override
@@ -271,12 +272,16 @@ public class GScreen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override

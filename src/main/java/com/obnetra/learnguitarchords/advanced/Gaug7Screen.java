@@ -167,7 +167,8 @@ public class Gaug7Screen implements Screen, ApplicationListener {
     @Override
     public void render(float delta) {
         update(delta);
-        draw(delta);
+        if (batcher != null)
+            draw(delta);
     }
 
     @Override
@@ -177,12 +178,16 @@ public class Gaug7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-
+        if (batcher == null)
+            batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
-
+        if (batcher != null) {
+            batcher.dispose();
+            batcher = null;
+        }
     }
 
     @Override

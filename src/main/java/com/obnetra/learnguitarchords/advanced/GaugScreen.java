@@ -162,7 +162,8 @@ public class GaugScreen implements Screen,ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -173,14 +174,16 @@ public class GaugScreen implements Screen,ApplicationListener {
 
 	@Override
 	public void hide() {
-
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

@@ -166,7 +166,8 @@ public class GdimScreen implements Screen,ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -177,14 +178,16 @@ public class GdimScreen implements Screen,ApplicationListener {
 
 	@Override
 	public void hide() {
-
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

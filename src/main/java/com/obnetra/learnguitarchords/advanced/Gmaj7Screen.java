@@ -170,7 +170,8 @@ public class Gmaj7Screen implements Screen,ApplicationListener {
 	@Override
 	public void render(float delta) {
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
@@ -181,14 +182,16 @@ public class Gmaj7Screen implements Screen,ApplicationListener {
 
 	@Override
 	public void hide() {
-
-
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
-
-
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override

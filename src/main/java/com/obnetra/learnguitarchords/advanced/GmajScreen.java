@@ -159,16 +159,23 @@ public class GmajScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// If update switched screens, draw still runs once more for this screen in the same frame.
+		// If update switched screens, hide has released the batch and draw is skipped.
 		this.update(delta);
-		this.draw(delta);
+		if (batcher != null)
+			this.draw(delta);
 	}
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 }

@@ -162,14 +162,21 @@ public class Gmin6Screen implements Screen, ApplicationListener {
 	@Override
 	public void render(float delta) {
 		this.update(delta);
-		this.draw(delta);
+		if (batcher != null)
+			this.draw(delta);
 	}
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 }

@@ -167,17 +167,24 @@ public class Gmin7Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// Input and screen switching happen before drawing, yet this screen still draws once in a
-		// frame where it was replaced.
+		// Input and screen switching happen before drawing. Once this screen is replaced, hide has
+		// released the batch and draw is skipped.
 		this.update(delta);
-		this.draw(delta);
+		if (batcher != null)
+			this.draw(delta);
 	}
 
 	@Override
 	public void hide() {
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 
 	@Override
 	public void show() {
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 }

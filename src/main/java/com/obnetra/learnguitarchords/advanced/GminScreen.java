@@ -183,19 +183,24 @@ public class GminScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// update runs first, so a tap may set a new screen while this one still draws the current
-		// frame.
+		// update runs first. If a tap sets a new screen, hide has released the batch and draw is
+		// skipped.
 		update(delta);
-		draw(delta);
+		if (batcher != null)
+			draw(delta);
 	}
 
 	@Override
 	public void show() {
-		
+		if (batcher == null)
+			batcher = new SpriteBatch();
 	}
 
 	@Override
 	public void hide() {
-		
+		if (batcher != null) {
+			batcher.dispose();
+			batcher = null;
+		}
 	}
 }
