@@ -77,8 +77,7 @@ public class A139Screen implements Screen,  ApplicationListener {
 
 	private void handleInput(float delta) {
 
-		// draw adds delta too, so time grows by twice delta each frame. At 60 fps the 0.5 back-key
-		// delay ends after about 15 frames.
+		// At 60 fps the 0.5 back-key delay ends after about 30 frames.
 		time = time += delta;
 
 		if (time > 0.5) {
@@ -93,7 +92,6 @@ public class A139Screen implements Screen,  ApplicationListener {
 	public void draw(float delta) {
 
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -79,8 +79,7 @@ public class A13Screen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 
-		// time is advanced here and again in draw, so it counts double. The 0.5 guard is reached
-		// after about 0.25 s of real time.
+		// The 0.5 guard is reached after 0.5 s of real time.
 		time = time += delta;
 
 		if (time > 0.5) {
@@ -97,7 +96,6 @@ public class A13Screen implements Screen, ApplicationListener {
 		if (batcher == null)
 			return;
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
@@ -136,8 +134,8 @@ public class A13Screen implements Screen, ApplicationListener {
 		batcher.draw(Assets.rhombus, 173, 270, 64, 64);
 		batcher.draw(Assets.rhombus, 213, 320, 64, 64);
 
-		// The fade steps every 0.1 of time. With the double count, full alpha (past 1.1) arrives
-		// after about 0.55 s. The tint affects only later draw calls, so it lags one frame.
+		// The fade steps every 0.1 of time, so full alpha (past 1.1) arrives after about 1.1 s.
+		// The tint affects only later draw calls, so it lags one frame.
 		if ((time > 0 && time < 0.2))
 			batcher.setColor(1, 1, 1, 0f);
 		if ((time > .2 && time < 0.3))

@@ -79,8 +79,8 @@ public class A6Screen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 
-		// Together with the add in draw, time advances by twice delta per frame. For example,
-		// delta 0.016 gives 0.032, so the 0.5 guard opens after 16 frames.
+		// time advances by delta once per frame, so with delta 0.016 the 0.5 guard opens after 32
+		// frames.
 		time = time += delta;
 
 		if (time > 0.5) {
@@ -96,7 +96,6 @@ public class A6Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -170,8 +170,7 @@ public class AScreen implements Screen, ApplicationListener {
         time += delta;
 
         // isKeyPressed stays true while the key is held. Without the delay, the back press that
-        // led here could immediately navigate again. Because draw also advances time, 0.5 is
-        // reached after roughly 0.25 s of real frames.
+        // led here could immediately navigate again.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new MainMenuScreen(game, callback));
         }
@@ -179,7 +178,6 @@ public class AScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
 
         // This clear color never shows, since the background covers the full 480 by 800 area.
         gl.glClearColor(1, 0, 0, 1);

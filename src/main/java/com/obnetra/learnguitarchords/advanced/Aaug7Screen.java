@@ -74,7 +74,7 @@ public class Aaug7Screen implements Screen, ApplicationListener {
         time += delta;
 
         // The delay stops a back press still held from the previous screen from firing again at
-        // once. Time also advances in draw, so this takes about 0.25 s of real frames.
+        // once.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new AScreen(game, callback));
         }
@@ -82,7 +82,6 @@ public class Aaug7Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
 
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -66,8 +66,6 @@ public class AaugScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// draw also advances time, so time grows by about twice the frame delta each frame. It
-		// passes 0.5 after roughly 0.25 s of real time.
 		time += delta;
 		// BACK is ignored until then, so a key still held as this screen appears does not act at
 		// once.
@@ -80,7 +78,6 @@ public class AaugScreen implements Screen, ApplicationListener {
 
 	public void draw( float delta ) {
 		  GL20 gl = Gdx.gl;
-		  time += delta;
 		  gl.glClearColor(1,0,0,1);
 		  gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		  guiCam.update();

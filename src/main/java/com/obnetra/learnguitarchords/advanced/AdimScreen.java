@@ -66,8 +66,6 @@ public class AdimScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// time is advanced here and again in draw, about 2 × delta per frame. The 0.5 threshold
-		// therefore passes after roughly 0.25 s.
 		time += delta;
 		// A BACK press held while this screen appears is ignored until then.
 		if (time > 0.5) {
@@ -79,7 +77,6 @@ public class AdimScreen implements Screen, ApplicationListener {
 
 	public void draw( float delta ) {
 		  GL20 gl = Gdx.gl;
-		  time += delta;
 		  gl.glClearColor(1,0,0,1);
 		  gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		  guiCam.update();

@@ -66,8 +66,6 @@ public class Af139Screen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// draw also adds delta, so time grows about 2 × delta per frame and exceeds 0.5 after
-		// roughly 0.25 s.
 		time += delta;
 		// BACK is ignored until then, so a key still down when the screen appears does not act
 		// immediately.
@@ -80,7 +78,6 @@ public class Af139Screen implements Screen, ApplicationListener {
 
 	public void draw( float delta ) {
 		  GL20 gl = Gdx.gl;
-		  time += delta;
 		  gl.glClearColor(1,0,0,1);
 		  gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		  guiCam.update();

@@ -47,7 +47,6 @@ public class Af13Screen implements Screen, ApplicationListener {
 	}
 
 	public void update(float deltaTime) {
-		// draw also adds delta, so time grows by twice delta per frame.
 		handleInput(deltaTime);
 
         if (Gdx.input.justTouched()) {
@@ -79,8 +78,7 @@ public class Af13Screen implements Screen, ApplicationListener {
         time = time + delta;
 
         // isKeyPressed reports a held key, so a back press still down from the previous screen
-        // would fire at once without this guard. Because time advances twice per frame, 0.5 is
-        // reached after about 0.25 s.
+        // would fire at once without this guard.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new AfScreen(game, callback));
 		}
@@ -88,7 +86,6 @@ public class Af13Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-        time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

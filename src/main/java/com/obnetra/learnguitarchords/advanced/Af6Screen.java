@@ -47,7 +47,6 @@ public class Af6Screen implements Screen, ApplicationListener {
 	}
 
 	public void update(float deltaTime) {
-		// time is also increased in draw, so each frame adds delta twice.
 		handleInput(deltaTime);
 
         if (Gdx.input.justTouched()) {
@@ -79,8 +78,7 @@ public class Af6Screen implements Screen, ApplicationListener {
         time = time + delta;
 
         // The key state is polled, so a back key held over from the previous screen would trigger
-        // again immediately. The 0.5 threshold is crossed after about 0.25 s of frames, since time
-        // moves twice per frame.
+        // again immediately. The 0.5 threshold is crossed after 0.5 s of frames.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new AfScreen(game, callback));
 		}
@@ -88,7 +86,6 @@ public class Af6Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-        time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

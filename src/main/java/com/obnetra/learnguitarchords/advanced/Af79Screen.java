@@ -46,7 +46,6 @@ public class Af79Screen implements Screen, ApplicationListener {
 	}
 
 	public void update(float deltaTime) {
-		// draw adds delta as well, so time runs at twice real speed.
 		handleInput(deltaTime);
 
         if (Gdx.input.justTouched()) {
@@ -76,7 +75,7 @@ public class Af79Screen implements Screen, ApplicationListener {
         time = time + delta;
 
         // Because the key is polled, a back press still held from the previous screen would fire
-        // at once. At two increments per frame, time passes 0.5 after roughly 0.25 s.
+        // at once.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new AfScreen(game, callback));
 		}
@@ -84,7 +83,6 @@ public class Af79Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-        time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -67,8 +67,7 @@ public class Af7Screen implements Screen, ApplicationListener {
     private void handleInput(float delta) {
         time += delta;
         // BACK is read as held, not as a press. The delay stops a press still held when this
-        // screen appears from leaving at once. time also grows in draw, so at 60 fps it gains
-        // about 0.033 per frame and passes 0.5 after about 15 frames.
+        // screen appears from leaving at once.
         if (time > 0.5f && Gdx.input.isKeyPressed(Keys.BACK)) {   
             game.setScreen(new AfScreen(game,callback));
         }
@@ -76,7 +75,6 @@ public class Af7Screen implements Screen, ApplicationListener {
     
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1); 
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

@@ -67,8 +67,7 @@ public class Af9Screen implements Screen, ApplicationListener {
     private void handleInput(float delta) {
         time += delta;
         // The key is polled as held. Waiting until time passes 0.5 keeps a back press carried over
-        // from the previous screen from firing here. draw adds delta too, so time runs about twice
-        // as fast as real seconds.
+        // from the previous screen from firing here.
         if (time > 0.5f && Gdx.input.isKeyPressed(Keys.BACK)) {   
             game.setScreen(new AfScreen(game,callback));
         }
@@ -76,7 +75,6 @@ public class Af9Screen implements Screen, ApplicationListener {
     
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1); 
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

@@ -175,8 +175,6 @@ public class AfScreen implements Screen, ApplicationListener{
 	}
 
 	private void handleInput(float delta){
-		// time also grows in draw, so it advances by twice delta each frame; at 60 fps the 0.5
-		// guard passes after about 0.25 s.
 		time += delta;
 
         // BACK is read as held, not just pressed, so the delay keeps a press carried over from the
@@ -191,7 +189,6 @@ public class AfScreen implements Screen, ApplicationListener{
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -77,8 +77,6 @@ public class Afaug7Screen implements Screen, ApplicationListener{
 	}
 
 	private void handleInput(float delta){
-		// time grows here and in draw, so it gains twice delta per frame; the 0.5 BACK delay is
-		// about a quarter second of frames.
 		time += delta;
 
         if (time > .5) {
@@ -91,7 +89,6 @@ public class Afaug7Screen implements Screen, ApplicationListener{
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

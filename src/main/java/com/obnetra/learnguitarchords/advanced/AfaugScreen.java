@@ -76,8 +76,7 @@ public class AfaugScreen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		// Back is ignored until time passes 0.5, so a key still held from the previous screen does
-		// not jump straight back. draw adds delta too, so at 60 fps this happens after about 0.25
-		// s.
+		// not jump straight back.
 		if (time > .5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				game.setScreen(new AfScreen(game, callback));
@@ -88,7 +87,6 @@ public class AfaugScreen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

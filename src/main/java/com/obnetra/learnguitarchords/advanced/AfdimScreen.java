@@ -74,8 +74,7 @@ public class AfdimScreen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
 		time += delta;
-		// A 0.5 guard on time keeps a held Back key from firing on arrival. time also grows in
-		// draw, so each frame adds about twice delta.
+		// A 0.5 guard on time keeps a held Back key from firing on arrival.
 		if (time > .5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				game.setScreen(new AfScreen(game, callback));
@@ -86,7 +85,6 @@ public class AfdimScreen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -75,7 +75,7 @@ public class Afmaj7Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		// Back only counts once time exceeds 0.5, which stops a press carried over from the last
-		// screen. With draw also adding delta, that is about 0.25 s at 60 fps.
+		// screen.
 		if (time > .5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				game.setScreen(new AfScreen(game, callback));
@@ -86,7 +86,6 @@ public class Afmaj7Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

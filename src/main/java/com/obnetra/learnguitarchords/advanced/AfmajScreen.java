@@ -13,10 +13,6 @@ import com.badlogic.gdx.math.Vector3;
 
 public class AfmajScreen implements Screen, ApplicationListener {
 	
-	/**
-	 * Both handleInput and draw add the frame delta, so this grows by twice delta per render; at
-	 * 60 fps it passes 0.5 after about 0.25 s.
-	 */
 	float time = 0;
 	
 	Game game;
@@ -78,7 +74,6 @@ public class AfmajScreen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 		
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -59,8 +59,6 @@ public class Afmin6Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta){
 		
 		 	
-		// Advanced again in draw, so time moves by twice delta each render; 0.5 is reached after
-		// about 15 frames at 60 fps.
 		time += delta;
 		
 		// Polled, not event-driven, so a back press still held from the screen that opened this
@@ -76,7 +74,6 @@ public class Afmin6Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 		
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -13,10 +13,6 @@ import com.badlogic.gdx.math.Vector3;
 
 public class Afmin7Screen implements Screen, ApplicationListener {
 	
-	/**
-	 * Incremented in both handleInput and draw; at 60 fps each render adds about 0.033, so the 0.5
-	 * back-key delay elapses in roughly a quarter second.
-	 */
 	float time = 0;
 	
 	Game game;
@@ -79,7 +75,6 @@ public class Afmin7Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 		
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

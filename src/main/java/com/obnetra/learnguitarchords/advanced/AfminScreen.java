@@ -71,8 +71,7 @@ public class AfminScreen implements Screen, ApplicationListener{
 	private void handleInput(float delta) {	
 		time += delta;
 		
-		// draw also adds delta to time, so 0.5 here is about 0.25 s; until then a BACK press still
-		// held when the screen opens is ignored.
+		// Until time passes 0.5, a BACK press still held when the screen opens is ignored.
 		if (time > 0.5){
         if(Gdx.input.isKeyPressed(Input.Keys.BACK))
         {
@@ -83,7 +82,6 @@ public class AfminScreen implements Screen, ApplicationListener{
 	}
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			

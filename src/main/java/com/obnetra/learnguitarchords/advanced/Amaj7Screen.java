@@ -72,8 +72,7 @@ public class Amaj7Screen implements Screen, ApplicationListener{
 	private void handleInput(float delta) {	
 		time += delta;
 		
-		// time also grows in draw, so it rises by 2 * delta per frame and 0.5 is about 0.25 s; a
-		// BACK press still held when the screen opens is ignored until then.
+		// A BACK press still held when the screen opens is ignored until time passes 0.5.
 		if (time > 0.5){
         if(Gdx.input.isKeyPressed(Input.Keys.BACK))
         {
@@ -85,7 +84,6 @@ public class Amaj7Screen implements Screen, ApplicationListener{
 	public void draw(float delta) {
 		if (batcher == null) return;
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			

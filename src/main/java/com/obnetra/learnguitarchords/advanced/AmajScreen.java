@@ -69,8 +69,7 @@ public class AmajScreen implements Screen, ApplicationListener{
 	private void handleInput(float delta) {	
 		time += delta;
 		
-		// draw adds delta to time as well, so this threshold is about 0.25 s of real time; it
-		// keeps a BACK press still held when the screen opens from leaving at once.
+		// This threshold keeps a BACK press still held when the screen opens from leaving at once.
 		if (time > 0.5){
         if(Gdx.input.isKeyPressed(Input.Keys.BACK))
         {
@@ -81,9 +80,6 @@ public class AmajScreen implements Screen, ApplicationListener{
 	}
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		// With both increments time grows by 2 * delta per frame, e.g. 0.2 after 0.1 s; the fade
-		// steps below use this doubled value.
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			

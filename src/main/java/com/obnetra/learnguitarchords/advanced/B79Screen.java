@@ -115,7 +115,6 @@ public class B79Screen implements Screen, ApplicationListener {
 
 	public void draw(float deltaTime) {
 		GL20 gl = Gdx.gl;
-		time = time += deltaTime;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

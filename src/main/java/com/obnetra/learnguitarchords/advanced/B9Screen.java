@@ -65,9 +65,8 @@ public class B9Screen implements Screen, ApplicationListener {
 	}
 
 	/**
-	 * time also grows in draw, so it advances by 2*delta per frame. At 60 fps the 0.5 threshold is
-	 * reached after about 0.25 s. The key is polled as held, so a press still down from the screen
-	 * that opened this one is ignored until then.
+	 * The key is polled as held, so a press still down from the screen that opened this one is
+	 * ignored until time passes 0.5.
 	 */
 	private void handleInput(float delta) {
 		// The back key is only accepted after a short delay on this screen
@@ -79,7 +78,6 @@ public class B9Screen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

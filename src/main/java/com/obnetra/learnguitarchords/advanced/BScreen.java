@@ -152,9 +152,8 @@ public class BScreen implements Screen, ApplicationListener {
 	}
 
 	/**
-	 * time also grows in draw, so it advances by 2*delta per frame and passes 0.5 after about 0.25
-	 * s at 60 fps. The key is polled as held, so a back press still down from the previous screen
-	 * does not immediately leave this one.
+	 * The key is polled as held, so a back press still down from the previous screen does not
+	 * immediately leave this one before time passes 0.5.
 	 */
 	private void handleInput(float delta) {
 		// The back key is only accepted after a short delay on this screen
@@ -166,7 +165,6 @@ public class BScreen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);  
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

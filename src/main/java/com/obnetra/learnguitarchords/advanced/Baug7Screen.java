@@ -24,9 +24,6 @@ public class Baug7Screen implements Screen, ApplicationListener
 	Rectangle backBounds;
 	Vector3 touchPoint;
 	
-	/**
-	 * Both handleInput and draw add the frame delta, so this runs at twice real time.
-	 */
 	float time = 0;
 	
 	LearnAdvancedGuitarChords.DialogListener callback;
@@ -77,8 +74,7 @@ public class Baug7Screen implements Screen, ApplicationListener
 	private void handleInput(float delta)
 	{
 		time += delta;
-		// At double speed, 0.5 is about 0.25 s real. A back key still held from the previous
-		// screen does not bounce straight back.
+		// A back key still held from the previous screen does not bounce straight back.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK))
 		{
 			game.setScreen(new BScreen(game, callback));	
@@ -89,7 +85,6 @@ public class Baug7Screen implements Screen, ApplicationListener
 	public void draw(float delta)
 	{
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

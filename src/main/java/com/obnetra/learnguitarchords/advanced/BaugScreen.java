@@ -24,10 +24,6 @@ public class BaugScreen implements Screen, ApplicationListener
 	Rectangle backBounds;
 	Vector3 touchPoint;
 	
-	/**
-	 * handleInput and draw each add delta, so a frame adds 2*delta. For example, 60 frames of 1/60
-	 * s give 2.0.
-	 */
 	float time = 0;
 	
 	LearnAdvancedGuitarChords.DialogListener callback;
@@ -76,7 +72,7 @@ public class BaugScreen implements Screen, ApplicationListener
 	private void handleInput(float delta)
 	{
 		time += delta;
-		// A held back key is ignored until time passes 0.5, which is about 0.25 s of real time.
+		// A held back key is ignored until time passes 0.5.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK))
 		{
 			game.setScreen(new BScreen(game, callback));	
@@ -88,7 +84,6 @@ public class BaugScreen implements Screen, ApplicationListener
 	{
 		if (batcher == null) return;
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -24,9 +24,6 @@ public class BdimScreen implements Screen, ApplicationListener
 	Rectangle backBounds;
 	Vector3 touchPoint;
 	
-	/**
-	 * Game time at double speed, because handleInput and draw each add the frame delta.
-	 */
 	float time = 0;
 	
 	LearnAdvancedGuitarChords.DialogListener callback;
@@ -77,7 +74,7 @@ public class BdimScreen implements Screen, ApplicationListener
 	private void handleInput(float delta)
 	{
 		time += delta;
-		// Waits for 0.5 of game time, about 0.25 s, before a held back key navigates away.
+		// Waits for 0.5 of time before a held back key navigates away.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK))
 		{
 			game.setScreen(new BScreen(game, callback));	
@@ -88,7 +85,6 @@ public class BdimScreen implements Screen, ApplicationListener
 	public void draw(float delta)
 	{
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
@@ -172,7 +168,7 @@ public class BdimScreen implements Screen, ApplicationListener
 		{
 			batcher.setColor(1, 1, 1, 0.9f);
 		}
-		// Beyond 1.1 (about 0.55 s real) the alpha stays at full.
+		// Beyond 1.1 the alpha stays at full.
 		if (time > 1.1)
 		{
 			batcher.setColor(1, 1, 1, 1.0f);

@@ -73,8 +73,6 @@ public class Bf139Screen implements Screen, ApplicationListener
     }
 
     private void handleInput(float delta) {
-        // draw also adds delta, so time grows twice per frame. Here 0.5 is about 0.25 s of real
-        // time.
         time += delta;
 
         // isKeyPressed reports a held key, not a new press, so the time guard keeps Back from
@@ -87,7 +85,6 @@ public class Bf139Screen implements Screen, ApplicationListener
     public void draw(float delta)
     {
         GL20 gl = Gdx.gl;
-        time += delta;
 
         // Clear the screen
         gl.glClearColor(1, 0, 0, 1);
@@ -149,8 +146,8 @@ public class Bf139Screen implements Screen, ApplicationListener
         // Fade in the drawing colour over time
         if (time > (float) 0     && time < 0.2) batcher.setColor(1, 1, 1, 0f);
         // setColor affects only later draws, so the alpha chosen here tints the next frame's
-        // overlays. With time doubled, the ramp to 1.1 takes about 0.55 s. A time equal to a step
-        // boundary matches no branch and keeps the previous colour.
+        // overlays. A time equal to a step boundary matches no branch and keeps the previous
+        // colour.
         if (time > 0.2 && time < 0.3) batcher.setColor(1, 1, 1, 0.1f);
         if (time > 0.3 && time < 0.4) batcher.setColor(1, 1, 1, 0.2f);
         if (time > 0.4 && time < 0.5) batcher.setColor(1, 1, 1, 0.3f);

@@ -73,8 +73,6 @@ public class Bf13Screen implements Screen, ApplicationListener
     }
 
     private void handleInput(float delta) {
-        // time also grows in draw, so each frame adds delta twice; 0.5 is about 0.25 s of real
-        // time.
         time += delta;
 
         // isKeyPressed is true while Back is held, so the time check stops it from acting straight
@@ -87,7 +85,6 @@ public class Bf13Screen implements Screen, ApplicationListener
     public void draw(float delta)
     {
         GL20 gl = Gdx.gl;
-        time += delta;
 
         // Clear the screen
         gl.glClearColor(1, 0, 0, 1);
@@ -132,9 +129,8 @@ public class Bf13Screen implements Screen, ApplicationListener
 
         // Fade in the drawing colour over time
         if (time > (float) 0     && time < 0.2) batcher.setColor(1, 1, 1, 0f);
-        // The colour set here only tints draws made later, so it shows on the next frame. Since
-        // time runs double, the fade to 1.1 takes about 0.55 s. A time equal to a boundary keeps
-        // the previous colour.
+        // The colour set here only tints draws made later, so it shows on the next frame. A time
+        // equal to a boundary keeps the previous colour.
         if (time > 0.2 && time < 0.3) batcher.setColor(1, 1, 1, 0.1f);
         if (time > 0.3 && time < 0.4) batcher.setColor(1, 1, 1, 0.2f);
         if (time > 0.4 && time < 0.5) batcher.setColor(1, 1, 1, 0.3f);

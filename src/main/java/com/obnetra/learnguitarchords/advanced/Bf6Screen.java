@@ -71,7 +71,6 @@ public class Bf6Screen implements Screen, ApplicationListener
     }
 
     private void handleInput(float delta) {
-        // draw adds delta too, so time advances twice per frame; 0.5 is about 0.25 s real.
         time += delta;
 
         // The key check sees a held key, so the time guard delays Back at first.
@@ -83,7 +82,6 @@ public class Bf6Screen implements Screen, ApplicationListener
     public void draw(float delta)
     {
         GL20 gl = Gdx.gl;
-        time += delta;
 
         // Clear the screen
         gl.glClearColor(1, 0, 0, 1);
@@ -131,9 +129,8 @@ public class Bf6Screen implements Screen, ApplicationListener
 
         // Fade in the drawing colour over time
         if (time > (float) 0     && time < 0.2) batcher.setColor(1, 1, 1, 0f);
-        // These colours reach only the draws of the next frame, since every draw comes first. The
-        // doubled time makes the fade to 1.1 last about 0.55 s. A time on a boundary matches no
-        // branch and keeps the previous colour.
+        // These colours reach only the draws of the next frame, since every draw comes first. A
+        // time on a boundary matches no branch and keeps the previous colour.
         if (time > 0.2 && time < 0.3) batcher.setColor(1, 1, 1, 0.1f);
         if (time > 0.3 && time < 0.4) batcher.setColor(1, 1, 1, 0.2f);
         if (time > 0.4 && time < 0.5) batcher.setColor(1, 1, 1, 0.3f);

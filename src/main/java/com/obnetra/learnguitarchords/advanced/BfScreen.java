@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class BfScreen implements Screen, ApplicationListener {
 	
 	/**
-	 * Seconds counter for the back-key delay and the fade. Both handleInput and draw add delta to
-	 * it, so it grows by about twice the frame time each frame.
+	 * Seconds counter for the back-key delay and the fade.
 	 */
 	float time = 0.0f;
 	
@@ -203,8 +202,7 @@ public class BfScreen implements Screen, ApplicationListener {
 	
 	/**
 	 * The key is polled, not taken as an event, so a back key still held from the previous screen
-	 * would fire again at once. Presses are ignored until time passes 0.5, which is about 0.25 s
-	 * of real frames because draw also adds to time, e.g. 15 frames at 60 fps.
+	 * would fire again at once. Presses are ignored until time passes 0.5.
 	 */
 	private void handleInput(float delta) {
 		time = time + delta;		
@@ -217,7 +215,6 @@ public class BfScreen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time = time + delta;		
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

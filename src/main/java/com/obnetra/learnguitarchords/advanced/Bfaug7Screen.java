@@ -110,8 +110,7 @@ public class Bfaug7Screen implements Screen, ApplicationListener {
 	
 	/**
 	 * The back key goes to BfScreen, like the back button. It is ignored until time passes 0.5,
-	 * about 0.25 s since draw also adds to time, so a key still held from the previous screen does
-	 * not bounce straight back.
+	 * so a key still held from the previous screen does not bounce straight back.
 	 */
 	private void handleInput(float delta) {
 		time = time + delta;		
@@ -124,7 +123,6 @@ public class Bfaug7Screen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time = time + delta;		
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -71,11 +71,10 @@ public class BfaugScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// draw() also adds delta, so time rises by twice delta per frame.
 		this.time += delta;
 		
 		// isKeyPressed reports a held key, not a new press. Without this delay, a back key still
-		// down when the page opens would leave it at once. 0.5 is reached after about 0.25 s.
+		// down when the page opens would leave it at once.
 		if(this.time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 	    	game.setScreen(new BfScreen(game, this.callback));
 		}
@@ -83,7 +82,6 @@ public class BfaugScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		this.time += delta;
 		
         gl.glClearColor(1f, 0, 0, 1f);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -127,8 +125,7 @@ public class BfaugScreen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus, 249, 320, 64, 64);
         
         // The batch keeps this tint across end() and begin(), so it colours the next frame's
-        // sprites. Alpha rises 0.1 per 0.1 of time from 0.2 and is opaque past 1.1, about 0.55 s
-        // at the doubled rate.
+        // sprites. Alpha rises 0.1 per 0.1 of time from 0.2 and is opaque past 1.1.
         if(this.time > 0 && this.time < 0.2) {
         	batcher.setColor(1, 1, 1, 0);
         }

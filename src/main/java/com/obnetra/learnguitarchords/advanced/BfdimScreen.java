@@ -70,11 +70,10 @@ public class BfdimScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// time also grows in draw(), so each frame adds delta twice.
 		this.time += delta;
 		
 		// isKeyPressed is true while the key is held. The delay keeps a back key still down on
-		// arrival from leaving at once; 0.5 is about 0.25 s of frames.
+		// arrival from leaving at once.
 		if(this.time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 	    	game.setScreen(new BfScreen(game, this.callback));
 		}
@@ -82,7 +81,6 @@ public class BfdimScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		this.time += delta;
 		
         gl.glClearColor(1f, 0, 0, 1f);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -127,7 +125,7 @@ public class BfdimScreen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus, 249, 370, 64, 64);
         
         // The batch holds this tint into the next frame, so it shades that frame's sprites. Alpha
-        // steps 0.1 per 0.1 of time from 0.2 and is opaque past 1.1, about 0.55 s.
+        // steps 0.1 per 0.1 of time from 0.2 and is opaque past 1.1.
         if(this.time > 0 && this.time < 0.2) {
         	batcher.setColor(1, 1, 1, 0);
         }

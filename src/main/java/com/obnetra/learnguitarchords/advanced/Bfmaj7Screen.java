@@ -67,11 +67,10 @@ public class Bfmaj7Screen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// draw() adds delta too, so time advances twice delta per frame.
 		this.time += delta;
 		
 		// isKeyPressed sees a held key. Without the delay, a back key still down on arrival would
-		// leave at once; 0.5 is about 0.25 s.
+		// leave at once.
 		if(this.time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 	    	game.setScreen(new BfScreen(game, this.callback));
 		}
@@ -79,7 +78,6 @@ public class Bfmaj7Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		this.time += delta;
 		
         gl.glClearColor(1f, 0, 0, 1f);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -124,7 +122,7 @@ public class Bfmaj7Screen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus, 249, 320, 64, 64);
         
         // The tint persists in the batch and shades the next frame's sprites. Alpha steps 0.1 per
-        // 0.1 of time from 0.2 and is opaque past 1.1, about 0.55 s.
+        // 0.1 of time from 0.2 and is opaque past 1.1.
         if(this.time > 0 && this.time < 0.2) {
         	batcher.setColor(1, 1, 1, 0);
         }

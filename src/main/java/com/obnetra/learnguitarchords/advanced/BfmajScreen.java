@@ -66,8 +66,7 @@ public class BfmajScreen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // draw also adds delta, so time runs at twice real time. The 0.5 here is about 0.25 s on
-        // screen, which keeps a back press still held from the previous page from firing at once.
+        // The 0.5 here keeps a back press still held from the previous page from firing at once.
         time += delta;
         if(time>.5)
         {
@@ -79,7 +78,6 @@ public class BfmajScreen implements Screen, ApplicationListener {
     }
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -118,8 +116,7 @@ public class BfmajScreen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus,213,270,64,64);
         batcher.draw(Assets.rhombus,249,320,64,64);
         // The batch keeps this colour, so it only affects draws in later frames. Alpha rises 0.1
-        // per 0.1 of time, and with time doubled, full opacity comes after about 0.55 s. At an
-        // exact step value such as 0.2 no branch matches and the previous colour stays.
+        // per 0.1 of time, and full opacity comes after 1.1. At an
         if(time>0 &&time <.2){batcher.setColor(1, 1, 1, 0f);}
         if(time>.2&&time<.3){batcher.setColor(1, 1, 1, .1f);}
         if(time>.3&&time<.4){batcher.setColor(1, 1, 1, .2f);}

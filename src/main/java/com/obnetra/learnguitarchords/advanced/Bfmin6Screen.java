@@ -65,8 +65,6 @@ public class Bfmin6Screen implements Screen, ApplicationListener{
     }
 
     private void handleInput(float delta) {
-        // time is counted here and again in draw, so the 0.5 threshold is reached roughly 0.25 s
-        // after the page opens.
         time += delta;
         if(time>.5)
         {
@@ -78,7 +76,6 @@ public class Bfmin6Screen implements Screen, ApplicationListener{
     }
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -25,7 +25,7 @@ public class Bfmin7Screen implements Screen, ApplicationListener {
     Vector3 touchPoint;
     LearnAdvancedGuitarChords.DialogListener callback;
     /**
-     * Used by both the back-key delay and the fade, and advanced twice per frame.
+     * Used by both the back-key delay and the fade.
      */
     float time= 0 ;
 
@@ -67,8 +67,6 @@ public class Bfmin7Screen implements Screen, ApplicationListener {
 
     private void handleInput(float delta) {
         time += delta;
-        // Since delta is added here and again in draw, 0.5 is reached after about 0.25 s of real
-        // time at any frame rate.
         if(time>.5)
         {
             //back key pressed
@@ -79,7 +77,6 @@ public class Bfmin7Screen implements Screen, ApplicationListener {
     }
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -117,7 +114,7 @@ public class Bfmin7Screen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus,173,320,64,64);
         batcher.draw(Assets.rhombus,213,270,64,64);
         batcher.draw(Assets.rhombus,249,370,64,64);
-        // Once time passes 1.1 (about 0.55 s of real time), alpha stays at 1 for the rest of the
+        // Once time passes 1.1, alpha stays at 1 for the rest of the
         // page's life, since time only grows.
         if(time>0 &&time <.2){batcher.setColor(1, 1, 1, 0f);}
         if(time>.2&&time<.3){batcher.setColor(1, 1, 1, .1f);}

@@ -75,8 +75,6 @@ public class Bmin7Screen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 
-		// draw also adds delta, so time runs at twice real time. At 60 fps it gains about 0.033
-		// per frame and passes 0.5 after some 15 frames.
 		time += delta;
 
 		// isKeyPressed stays true while the key is held, so this delay stops a held back press
@@ -92,7 +90,6 @@ public class Bmin7Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

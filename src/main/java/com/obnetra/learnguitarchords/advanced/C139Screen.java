@@ -16,10 +16,6 @@ import com.badlogic.gdx.math.Vector3;
  * to the previous or next chart or back to CScreen.
  */
 public class C139Screen implements Screen, ApplicationListener {
-    /**
-     * Both handleInput and draw add the frame delta, so this clock runs at about twice real time.
-     * The 0.5 back-key delay and the fade steps are in these doubled units.
-     */
     float time = 0.0f;
     Game game;
     
@@ -86,7 +82,7 @@ public class C139Screen implements Screen, ApplicationListener {
         
         time += delta;
         
-        // The back key is ignored until time passes 0.5, about a quarter second of real time.
+        // The back key is ignored until time passes 0.5.
         if (time > 0.5f && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new CScreen(game, callback));
         }
@@ -96,7 +92,6 @@ public class C139Screen implements Screen, ApplicationListener {
     public void draw(float delta) {
         
         GL20 gl = Gdx.gl;
-        time += delta;   
         
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -16,9 +16,6 @@ import com.badlogic.gdx.math.Vector3;
  * returns to CScreen.
  */
 public class C13Screen implements Screen, ApplicationListener {
-    /**
-     * Advanced in both handleInput and draw, so it counts about twice real time per frame.
-     */
     float time = 0.0f;
     Game game;
     
@@ -84,8 +81,7 @@ public class C13Screen implements Screen, ApplicationListener {
         
         time += delta;
         
-        // Back stays inactive until time exceeds 0.5. With the doubled clock, that is roughly 0.25
-        // s after this screen starts.
+        // Back stays inactive until time exceeds 0.5.
         if (time > 0.5f && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new CScreen(game, callback));
         }
@@ -95,7 +91,6 @@ public class C13Screen implements Screen, ApplicationListener {
     public void draw(float delta) {
         
         GL20 gl = Gdx.gl;
-        time += delta;   
         
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -15,10 +15,6 @@ import com.badlogic.gdx.math.Vector3;
  * Chord chart that links back to CScreen, previous to C7Screen and next to CdimScreen.
  */
 public class C6Screen implements Screen, ApplicationListener {
-    /**
-     * Increased by delta in both handleInput and draw, which makes it advance at about double real
-     * time.
-     */
     float time = 0.0f;
     Game game;
     
@@ -84,8 +80,7 @@ public class C6Screen implements Screen, ApplicationListener {
         
         time += delta;
         
-        // Back is ignored while time is 0.5 or less, which is about 0.25 s of real time given the
-        // double count.
+        // Back is ignored while time is 0.5 or less.
         if (time > 0.5f && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new CScreen(game, callback));
         }
@@ -95,7 +90,6 @@ public class C6Screen implements Screen, ApplicationListener {
     public void draw(float delta) {
         
         GL20 gl = Gdx.gl;
-        time += delta;   
         
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class C79Screen implements Screen, ApplicationListener {
 	
-	/**
-	 * Both handleInput and draw add delta, so this grows by twice the frame delta. At 60 fps, time
-	 * reaches 0.5 after about 15 frames (about 0.25 s).
-	 */
 	float time = 0;
 	Game game;
 	OrthographicCamera guiCam;
@@ -91,7 +87,6 @@ public class C79Screen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time+=delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class C9Screen implements Screen, ApplicationListener {
 	
-	/**
-	 * Both handleInput and draw add delta, so this grows twice as fast as real time. At 60 fps it
-	 * exceeds 0.5 after roughly 15 frames.
-	 */
 	float time = 0;
 	Game game;
 	OrthographicCamera guiCam;
@@ -91,7 +87,6 @@ public class C9Screen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time+=delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class CScreen implements Screen, ApplicationListener {	
 	
-	/**
-	 * Both handleInput and draw add the frame delta, so time grows at twice real time. A 1/60 s
-	 * frame adds about 0.033.
-	 */
 	float time = 0f;
 	Game game;
 	OrthographicCamera guiCam;
@@ -145,8 +141,7 @@ public class CScreen implements Screen, ApplicationListener {
 		//Go Back To Main Menu Screen if back key pressed on Android
 		time += delta;
 		// isKeyPressed stays true while a key is held, so without this delay a back press that
-		// opened this screen could fire again at once. Because time doubles, 0.5 is about a
-		// quarter second.
+		// opened this screen could fire again at once.
 		if(time > .5)		
 			if(Gdx.input.isKeyPressed(Keys.BACK))
 				game.setScreen(new MainMenuScreen(game, callback));
@@ -154,7 +149,6 @@ public class CScreen implements Screen, ApplicationListener {
 	
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
@@ -233,7 +227,7 @@ public class CScreen implements Screen, ApplicationListener {
       //Fade text in using color change
 		if(time > 0 && time < .2)
 			batcher.setColor(1f, 1f, 1f, 0f);
-		// Alpha rises in 0.1 steps up to 1.1 time units, about 0.55 s. The bounds are exclusive,
+		// Alpha rises in 0.1 steps up to 1.1 time units. The bounds are exclusive,
 		// so a time landing exactly on one keeps the previous color.
 		if(time > .2 && time < .3)
 			batcher.setColor(1f, 1f, 1f, .1f);

@@ -72,9 +72,6 @@ public class Caug7Screen implements Screen, ApplicationListener {
 	
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		// handleInput also adds delta, so time runs at twice real time. The fade and the back-key
-		// delay finish in about half their nominal seconds.
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         

@@ -74,8 +74,6 @@ public class CmajScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        // time also grows in handleInput, so each frame adds delta twice, about 0.033 at 60 fps.
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
      	gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
      	guiCam.update();

@@ -72,9 +72,6 @@ public class Cmin6Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        // handleInput has already added delta to time this frame, so time grows by twice delta per
-        // frame, roughly 0.033 at 60 fps.
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
      	gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
      	guiCam.update();

@@ -73,9 +73,6 @@ public class Cmin7Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        // Together with handleInput, this adds delta to time twice per frame; after 15 frames at
-        // 60 fps time is about 0.5.
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
      	gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
      	guiCam.update();

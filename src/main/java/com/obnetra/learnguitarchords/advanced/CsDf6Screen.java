@@ -85,10 +85,6 @@ public class CsDf6Screen implements Screen, ApplicationListener{
 	    public void draw (float delta) {
 	    	
 	        GL20 gl = Gdx.gl;
-	        // This is the second time advance per frame after handleInput, so time runs at twice
-	        // real time. The back guard of 0.5 is about a quarter second, and full alpha at 1.1
-	        // comes after about 0.55 s.
-	        time += delta;
 	        gl.glClearColor(1, 0, 0, 1);
 	        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	        guiCam.update();

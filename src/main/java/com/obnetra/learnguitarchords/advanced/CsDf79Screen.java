@@ -70,7 +70,7 @@ public class CsDf79Screen implements Screen, ApplicationListener{
 	    
 	    private void handleInput (float delta) {
 	        time += delta;
-	        // The 0.5 guard, about 0.25 s of real time, stops a back press held over from the
+	        // The 0.5 guard stops a back press held over from the
 	        // previous screen from firing here straight away.
 	        if (time > 0.5 && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 	        	game.setScreen(new CsDfScreen(game, callback));
@@ -80,9 +80,6 @@ public class CsDf79Screen implements Screen, ApplicationListener{
 	    public void draw (float delta) {
 	    	
 	        GL20 gl = Gdx.gl;
-	        // time was already advanced in handleInput this frame. It grows by twice delta, so
-	        // every threshold below is reached in half its value of real seconds.
-	        time += delta;
 	        gl.glClearColor(1, 0, 0, 1);
 	        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	        guiCam.update();

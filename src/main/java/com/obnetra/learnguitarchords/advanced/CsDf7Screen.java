@@ -82,9 +82,6 @@ public class CsDf7Screen implements Screen, ApplicationListener{
 	    public void draw (float delta) {
 	    	
 	        GL20 gl = Gdx.gl;
-	        // Second increment of time per frame, after handleInput, so time advances at double
-	        // speed. The 0.5 back guard is about 0.25 s and the fade completes in about 0.55 s.
-	        time += delta;
 	        gl.glClearColor(1, 0, 0, 1);
 	        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	        guiCam.update();

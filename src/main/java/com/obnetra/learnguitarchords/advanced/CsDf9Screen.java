@@ -69,7 +69,6 @@ public class CsDf9Screen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput (float delta) {
-		// draw also advances time, so it grows by twice delta per frame and 0.5 is about 0.25 s.
 		// isKeyPressed reports a held key, so without the delay a BACK still held from the
 		// previous screen would act at once. The key and the back button both lead to
 		// CsDfScreen.
@@ -81,7 +80,6 @@ public class CsDf9Screen implements Screen, ApplicationListener {
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
 		
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
@@ -132,7 +130,7 @@ public class CsDf9Screen implements Screen, ApplicationListener {
 		
 		// The tint stays on the batch after end, so the alpha set here applies to the next frame's
 		// sprites. At exact boundaries such as 0.2 no range matches and the previous tint stays.
-		// Full opacity comes after 1.1, about 0.55 s.
+		// Full opacity comes after 1.1.
 		if (time > 0.0 && time < 0.2) {
 			batcher.setColor(1, 1, 1, 0.0f);
 		}

@@ -144,8 +144,7 @@ public class CsDfScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput (float delta) {
-		// draw also adds delta, so time grows twice per frame and 0.5 is about 0.25 s. The delay
-		// keeps a BACK press still held from the previous screen from firing at once.
+		// The delay keeps a BACK press still held from the previous screen from firing at once.
 		time+=delta;
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) game.setScreen(new MainMenuScreen(game, callback));
 	}
@@ -154,7 +153,6 @@ public class CsDfScreen implements Screen, ApplicationListener {
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
 		
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
@@ -254,7 +252,7 @@ public class CsDfScreen implements Screen, ApplicationListener {
 		
 		// The tint stays on the batch after end, so this alpha affects the next frame's sprites.
 		// At exact boundaries such as 0.2 no range matches and the old tint is kept. Full opacity
-		// after 1.1 comes in about 0.55 s.
+		// comes after 1.1.
 		if (time > 0.0 && time < 0.2) {
 			batcher.setColor(1, 1, 1, 0.0f);
 		}

@@ -69,8 +69,7 @@ public class CsDfaug7Screen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput(float delta) {
-		// Draw also advances time, so each frame adds twice delta. At 60 fps, 0.5 is passed after
-		// about 15 frames, and a BACK held on arrival is ignored until then.
+		// A BACK held on arrival is ignored until time passes 0.5.
 		time += delta;
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
@@ -81,7 +80,6 @@ public class CsDfaug7Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -69,8 +69,7 @@ public class CsDfaugScreen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput(float delta) {
-		// Draw also adds delta, so time grows by twice delta per frame. At 60 fps, the 0.5 guard
-		// clears after about 15 frames, and BACK still held on entry is ignored until then.
+		// BACK still held on entry is ignored until time passes 0.5.
 		time += delta;
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
@@ -81,7 +80,6 @@ public class CsDfaugScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -180,7 +178,7 @@ public class CsDfaugScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void render(float delta) {
-		// Input runs before drawing, and both add delta to time.
+		// Input runs before drawing.
 		update(delta);
 		if (game.getScreen() == this)
 			draw(delta);

@@ -69,8 +69,7 @@ public class CsDfdimScreen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput(float delta) {
-		// Time is incremented again in draw, so a frame adds twice delta. At 60 fps, 0.5 is passed
-		// after about 15 frames, and a held BACK is ignored until then.
+		// A held BACK is ignored until time passes 0.5.
 		time += delta;
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
@@ -81,7 +80,6 @@ public class CsDfdimScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

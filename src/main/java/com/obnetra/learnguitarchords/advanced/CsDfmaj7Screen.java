@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class CsDfmaj7Screen implements Screen, ApplicationListener{
 
-	/**
-	 * Both handleInput and draw add delta, so this runs at twice real time. The 0.5 back-key
-	 * threshold is reached after about 0.25 s.
-	 */
 	float time = 0f;
 	
 	Game game;
@@ -92,7 +88,6 @@ public class CsDfmaj7Screen implements Screen, ApplicationListener{
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

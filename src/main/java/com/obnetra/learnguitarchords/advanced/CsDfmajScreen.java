@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class CsDfmajScreen implements Screen, ApplicationListener{
 
-	/**
-	 * handleInput and draw both add delta each frame, so time grows at double speed. The back
-	 * guard opens after about 0.25 s.
-	 */
 	float time = 0f;
 	
 	Game game;
@@ -91,7 +87,6 @@ public class CsDfmajScreen implements Screen, ApplicationListener{
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

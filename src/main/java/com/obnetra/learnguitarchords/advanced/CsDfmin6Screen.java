@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class CsDfmin6Screen implements Screen, ApplicationListener{
 
-	/**
-	 * Incremented in both handleInput and draw, so time runs at twice real speed. The 0.5 guard
-	 * passes after about 0.25 s.
-	 */
 	float time = 0f;
 	
 	Game game;
@@ -90,7 +86,6 @@ public class CsDfmin6Screen implements Screen, ApplicationListener{
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

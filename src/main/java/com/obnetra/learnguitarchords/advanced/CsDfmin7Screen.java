@@ -26,10 +26,6 @@ public class CsDfmin7Screen implements Screen, ApplicationListener {
 	Vector3 touchPoint;
 	LearnAdvancedGuitarChords.DialogListener callback;
 
-	/**
-	 * This value is raised in both handleInput and draw, so it grows by twice the frame delta on
-	 * every render call.
-	 */
 	float time = 0f;
 
 	public CsDfmin7Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
@@ -71,8 +67,8 @@ public class CsDfmin7Screen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 		time = time + delta;
-		// BACK is polled while held. Waiting until time passes 0.5 (about 0.25 s, given the double
-		// count) keeps a press still held from the previous screen from leaving at once.
+		// BACK is polled while held. Waiting until time passes 0.5 keeps a press still held from
+		// the previous screen from leaving at once.
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				game.setScreen(new CsDfScreen(game, callback));
@@ -83,7 +79,6 @@ public class CsDfmin7Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -69,7 +69,6 @@ public class CsDfminScreen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput(float delta) {
-		// Time is also counted in draw, so it advances by twice the frame delta per render.
 		time = time + delta;
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -81,7 +80,6 @@ public class CsDfminScreen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -121,8 +119,8 @@ public class CsDfminScreen implements Screen, ApplicationListener {
 		batcher.draw(Assets.rhombus, 213, 370, 64, 64);
 		batcher.draw(Assets.rhombus, 248, 370, 64, 64);
 
-		// Alpha rises by 0.1 for each 0.1 of time and reaches 1 after 1.1 (about 0.55 s of
-		// frames). The color persists into the next frame's draws.
+		// Alpha rises by 0.1 for each 0.1 of time and reaches 1 after 1.1. The color persists into
+		// the next frame's draws.
 		if (time > 0.0 && time < 0.2)
 			batcher.setColor(1, 1, 1, 0.0f);
 		if (time > 0.2 && time < 0.3)

@@ -71,8 +71,7 @@ public class D139Screen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 		time = time + delta;
-		// Time is added twice per render, so 0.5 is reached after about 0.25 s. Until then a held
-		// BACK is ignored.
+		// Until time passes 0.5 a held BACK is ignored.
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				game.setScreen(new DScreen(game, callback));
@@ -83,7 +82,6 @@ public class D139Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

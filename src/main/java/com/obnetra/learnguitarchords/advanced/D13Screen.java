@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  * DScreen.
  */
 public class D13Screen implements Screen, ApplicationListener {
-	/**
-	 * Both handleInput and draw add delta to this value, so it grows by twice the frame delta on
-	 * each render call.
-	 */
 	float time = 0;
 	Game game;
 	OrthographicCamera guiCam;
@@ -77,7 +73,7 @@ public class D13Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		// Each new screen starts time at 0, so a Back key still held from the last screen waits
-		// for time to pass 0.5. At the doubled rate that is about 0.25 s.
+		// for time to pass 0.5.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new com.obnetra.learnguitarchords.advanced.DScreen(game,
 					callback));
@@ -111,7 +107,6 @@ public class D13Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -16,10 +16,6 @@ import com.badlogic.gdx.math.Vector3;
  * DdimScreen, and back or the Back key goes to DScreen.
  */
 public class D6Screen implements Screen, ApplicationListener {
-	/**
-	 * This value is raised in both handleInput and draw, so each render adds 2 * delta. A 0.016 s
-	 * frame adds 0.032.
-	 */
 	float time = 0;
 	Game game;
 	OrthographicCamera guiCam;
@@ -77,7 +73,7 @@ public class D6Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		// time restarts at 0 on each new screen, so a held Back key cannot chain through screens
-		// before time exceeds 0.5. That is roughly 0.25 s of frames.
+		// before time exceeds 0.5.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new com.obnetra.learnguitarchords.advanced.DScreen(game,
 					callback));
@@ -111,7 +107,6 @@ public class D6Screen implements Screen, ApplicationListener {
 
 		GL20 gl = Gdx.gl;
 
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -16,10 +16,6 @@ import com.badlogic.gdx.math.Vector3;
  * D139Screen, and back or the Back key opens DScreen.
  */
 public class D79Screen implements Screen, ApplicationListener {
-	/**
-	 * Incremented in handleInput and again in draw, so each render call advances it by twice
-	 * delta.
-	 */
 	float time = 0;
 	Game game;
 	OrthographicCamera guiCam;
@@ -76,7 +72,7 @@ public class D79Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		// Because time starts at 0 on every new screen, this guard stops a still-held Back key
-		// from jumping again until time passes 0.5. That takes about 0.25 s.
+		// from jumping again until time passes 0.5.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new com.obnetra.learnguitarchords.advanced.DScreen(game,
 					callback));
@@ -107,7 +103,6 @@ public class D79Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -64,8 +64,7 @@ public class D7Screen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
         time+=delta;
-		// time also grows in draw, so 0.5 is reached after about 0.25 s of renders. Until then, a
-		// Back key still held from the last screen is ignored.
+		// Until time passes 0.5, a Back key still held from the last screen is ignored.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)){
 			game.setScreen(new DScreen(game, callback));
 		}
@@ -73,7 +72,6 @@ public class D7Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-        time+=delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -64,8 +64,7 @@ public class D9Screen implements Screen, ApplicationListener {
 
     private void handleInput(float delta) {
         time+=delta;
-        // time is also advanced in draw, so per render it grows by twice delta. A Back key still
-        // held when this screen opens is ignored until time passes 0.5.
+        // A Back key still held when this screen opens is ignored until time passes 0.5.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)){
             game.setScreen(new DScreen(game, callback));
         }
@@ -73,7 +72,6 @@ public class D9Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time+=delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class DScreen implements Screen,  ApplicationListener{
 
 	/**
-	 * Seconds since this screen was created. Both handleInput and draw add the frame delta, so it
-	 * grows by twice the delta on each render.
+	 * Seconds since this screen was created.
 	 */
 	float time = 0;
     Game game;
@@ -169,9 +168,8 @@ public class DScreen implements Screen,  ApplicationListener{
     {
           time += delta;
 
-          // BACK is ignored until time passes 0.5, about 0.25 s of frames because time is counted
-          // twice. This keeps a back press still held from the previous screen from leaving this
-          // one at once.
+          // BACK is ignored until time passes 0.5. This keeps a back press still held from the
+          // previous screen from leaving this one at once.
           if (time > 0.5)
           {
         	  if (Gdx.input.isKeyPressed(Keys.BACK))
@@ -185,7 +183,6 @@ public class DScreen implements Screen,  ApplicationListener{
     {
         GL20 gl = Gdx.gl;
         
-        time += delta;
         // The full-screen background drawn next, with blending off, replaces this clear colour.
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

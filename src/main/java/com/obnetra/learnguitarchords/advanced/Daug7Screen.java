@@ -75,8 +75,7 @@ public class Daug7Screen implements Screen,  ApplicationListener{
     {
           time += delta;
 
-          // Same 0.5 guard as DScreen, which also advances time from draw. Here BACK returns to
-          // DScreen rather than the main menu.
+          // Same 0.5 guard as DScreen. Here BACK returns to DScreen rather than the main menu.
           if (time > 0.5)
           {
         	  if (Gdx.input.isKeyPressed(Keys.BACK))
@@ -90,7 +89,6 @@ public class Daug7Screen implements Screen,  ApplicationListener{
     {
         GL20 gl = Gdx.gl;
         
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -69,8 +69,6 @@ public class DaugScreen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // draw adds delta to time as well, so time grows by twice delta per frame. At 60 fps the
-        // 0.5 gate opens after about 15 frames, roughly 0.25 s.
         time += delta;
         // isKeyPressed reports a held key, so without this delay a back press still held from the
         // previous screen would switch screens again at once.
@@ -83,7 +81,6 @@ public class DaugScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -69,8 +69,7 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
 
     private void handleInput(float delta) {
         time += delta;
-        // The gate counts time from construction, and time rises by 2*delta per frame. As a
-        // result, the back key is ignored for about the first 0.25 s of real time.
+        // The gate counts time from construction, so the back key is ignored for the first 0.5 s.
         if (time > 0.5) {
             if (Gdx.input.isKeyPressed(Keys.BACK)) {
                 game.setScreen(new DScreen(game, callback));
@@ -80,7 +79,6 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         // The red clear is hidden each frame by the full-screen background drawn over it.
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

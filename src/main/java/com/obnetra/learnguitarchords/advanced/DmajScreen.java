@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class DmajScreen implements Screen, ApplicationListener {
 
     /**
-     * Seconds since construction, used by the back-key guard and the fade. Each render adds delta
-     * twice, once in handleInput and once in draw.
+     * Seconds since construction, used by the back-key guard and the fade.
      */
     float time = 0.0f;
 
@@ -94,8 +93,7 @@ public class DmajScreen implements Screen, ApplicationListener {
     private void handleInput(float delta) {
 
         time += delta;
-        // Ignores a back press still held when this screen appears. Because time grows twice per
-        // frame, 0.5 is reached after about 0.25 s.
+        // Ignores a back press still held when this screen appears.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 
             game.setScreen(new DScreen(game, callback));
@@ -108,7 +106,6 @@ public class DmajScreen implements Screen, ApplicationListener {
 
         GL20 gl = Gdx.gl;
 
-        time += delta;
 
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class Dmin6Screen implements Screen, ApplicationListener {
 
     /**
-     * Accumulates delta in both handleInput and draw, so it advances at twice the frame time. The
-     * back-key delay and the fade both read it.
+     * The back-key delay and the fade both read it.
      */
     float time = 0.0f;
 
@@ -96,7 +95,7 @@ public class Dmin6Screen implements Screen, ApplicationListener {
 
         time += delta;
         // Fresh screens start at time 0, so a back key still down from the last screen is ignored
-        // for roughly the first 0.25 s.
+        // for the first 0.5 s.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 
             game.setScreen(new DScreen(game, callback));
@@ -109,7 +108,6 @@ public class Dmin6Screen implements Screen, ApplicationListener {
 
         GL20 gl = Gdx.gl;
 
-        time += delta;
 
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

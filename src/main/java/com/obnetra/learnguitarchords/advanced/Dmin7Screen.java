@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class Dmin7Screen implements Screen, ApplicationListener {
 
     /**
-     * Gains delta in handleInput and again in draw, so it runs at twice real time. It gates the
-     * back key and sets the fade alpha.
+     * It gates the back key and sets the fade alpha.
      */
     float time = 0.0f;
 
@@ -93,8 +92,7 @@ public class Dmin7Screen implements Screen, ApplicationListener {
     private void handleInput(float delta) {
 
         time += delta;
-        // Skips a back key still held from the previous screen; 0.5 of time is about 0.25 s of
-        // frames.
+        // Skips a back key still held from the previous screen.
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 
             game.setScreen(new DScreen(game, callback));
@@ -107,7 +105,6 @@ public class Dmin7Screen implements Screen, ApplicationListener {
 
         GL20 gl = Gdx.gl;
 
-        time += delta;
 
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

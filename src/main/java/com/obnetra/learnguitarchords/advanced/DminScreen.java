@@ -61,8 +61,6 @@ public class DminScreen implements Screen, ApplicationListener {
 		}
 	}
 	private void handleInput (float delta) {
-		// draw adds delta to time as well, so each render call adds delta twice. At 60 frames per
-		// second the 0.5 threshold is passed after about 15 frames, roughly 0.25 s.
 		time += delta;
 		// time starts at 0 for every new page, so a BACK still held when this page is built does
 		// not leave it at once.
@@ -73,7 +71,6 @@ public class DminScreen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

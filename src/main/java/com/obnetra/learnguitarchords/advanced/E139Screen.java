@@ -65,8 +65,6 @@ public class E139Screen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput (float delta) {
-		// draw adds delta to time too, so time runs at twice the frame time and 0.5 is reached
-		// after about 0.25 s of rendering.
 		time += delta;
 		if (time > 0.5 && (Gdx.input.isKeyPressed(Keys.BACK))) {
 			game.setScreen(new EScreen(game, callback));
@@ -75,7 +73,6 @@ public class E139Screen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

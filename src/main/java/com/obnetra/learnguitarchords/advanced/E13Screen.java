@@ -66,8 +66,7 @@ public class E13Screen implements Screen, ApplicationListener {
 
 	private void handleInput (float delta) {
 		time += delta;
-		// time starts at 0 for each new page and grows twice per frame, so BACK is ignored for
-		// roughly the first 0.25 s.
+		// time starts at 0 for each new page, so BACK is ignored for the first 0.5 s.
 		if (time > 0.5 && (Gdx.input.isKeyPressed(Keys.BACK))) {
 			game.setScreen(new EScreen(game, callback));
 		}
@@ -75,7 +74,6 @@ public class E13Screen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -72,9 +72,8 @@ public class E7Screen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // time is also advanced in draw, so each render call adds deltaTime to it twice. BACK is
-        // read as a held state, so without the delay a press still held when this screen appears
-        // would act at once.
+        // BACK is read as a held state, so without the delay a press still held when this screen
+        // appears would act at once.
         time += delta;
         // The back key is only read after half a second
         if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -84,7 +83,6 @@ public class E7Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

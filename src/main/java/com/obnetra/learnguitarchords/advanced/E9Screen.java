@@ -72,8 +72,6 @@ public class E9Screen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // draw also adds delta to time, so time advances twice per frame and passes 0.5 after
-        // about 0.25 s of frames.
         time += delta;
 
         // isKeyPressed reports a held key. Without this delay, a BACK still held when this screen
@@ -138,7 +136,6 @@ public class E9Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

@@ -130,8 +130,6 @@ public class EScreen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // draw also adds delta to time, so time advances twice per frame and passes 0.5 after
-        // about 0.25 s.
         time += delta;
 
         // BACK is polled as a held key. The delay keeps a press still held from the previous
@@ -196,7 +194,6 @@ public class EScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

@@ -90,9 +90,6 @@ public class Eaug7Screen implements Screen, ApplicationListener{
 
 		// Declarations
 		GL20 gl = Gdx.gl;
-		// time also grows in handleInput, so each render adds delta twice and the 0.5 back gate
-		// opens after about 0.25 s.
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

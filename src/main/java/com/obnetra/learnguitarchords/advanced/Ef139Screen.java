@@ -63,8 +63,6 @@ public class Ef139Screen implements Screen, ApplicationListener {
     } 
     
     private void handleInput (float delta) {   
-    	// draw also adds delta, so time moves twice per frame; the 0.5 guard passes after about
-    	// 0.25 s.
     	time = time + delta;
 
     	// The back key is ignored for a short moment after the screen opens
@@ -75,7 +73,6 @@ public class Ef139Screen implements Screen, ApplicationListener {
         
     public void draw (float delta) {
     	GL20 gl = Gdx.gl;
-    	time += delta;
     	
     	gl.glClearColor (1, 0, 0, 1);
     	gl.glClear (GL20.GL_COLOR_BUFFER_BIT);
@@ -92,8 +89,8 @@ public class Ef139Screen implements Screen, ApplicationListener {
     	batcher.begin();
 
     	// These colors are set before this frame's draws, and the batch keeps its color. At 60 fps
-    	// time gains about 0.033 per frame and reaches 1.1
-    	// after some 33 frames. When time lands exactly on an edge like 0.3, no branch matches and
+    	// time gains about 0.017 per frame and reaches 1.1
+    	// after some 66 frames. When time lands exactly on an edge like 0.3, no branch matches and
     	// the old alpha stays.
     	if(time > 0 && time < 0.2)
             batcher.setColor(1, 1, 1, 0);

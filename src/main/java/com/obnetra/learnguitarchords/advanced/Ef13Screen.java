@@ -66,8 +66,6 @@ public class Ef13Screen implements Screen, ApplicationListener {
     } 
     
 	private void handleInput (float delta) {   
-    	// update and draw both add delta, so time grows by twice the frame time; a reading of 0.5
-    	// comes about 0.25 s after opening.
     	time = time + delta;
 
     	// The back key is ignored for a short moment after the screen opens
@@ -78,7 +76,6 @@ public class Ef13Screen implements Screen, ApplicationListener {
         
     public void draw (float delta) {
     	GL20 gl = Gdx.gl;
-    	time += delta;
     	
     	gl.glClearColor (1, 0, 0, 1);
     	gl.glClear (GL20.GL_COLOR_BUFFER_BIT);

@@ -64,8 +64,6 @@ public class Ef6Screen implements Screen, ApplicationListener {
     } 
     
 	private void handleInput (float delta) {   
-    	// Because draw adds delta as well, time runs at double speed; the 0.5 back-key guard is
-    	// met after about 0.25 s.
     	time = time + delta;
 
     	// The back key is ignored for a short moment after the screen opens
@@ -76,7 +74,6 @@ public class Ef6Screen implements Screen, ApplicationListener {
         
     public void draw (float delta) {
     	GL20 gl = Gdx.gl;
-    	time += delta;
     	
     	gl.glClearColor (1, 0, 0, 1);
     	gl.glClear (GL20.GL_COLOR_BUFFER_BIT);
@@ -94,8 +91,8 @@ public class Ef6Screen implements Screen, ApplicationListener {
     	batcher.begin();
     	
     	// These setColor calls come before the sprites of the frame are drawn, so each alpha reaches
-    	// this frame's sprites. With time doubled, full alpha at
-    	// 1.1 arrives about 0.55 s after opening. A value exactly on an edge keeps the last alpha.
+    	// this frame's sprites. Full alpha at
+    	// 1.1 arrives about 1.1 s after opening. A value exactly on an edge keeps the last alpha.
     	if(time > 0 && time < 0.2)
             batcher.setColor(1, 1, 1, 0);
      

@@ -59,8 +59,6 @@ public class Ef79Screen implements Screen, ApplicationListener {
 	}
 
     private void handleInput(float delta) {
-        // draw also adds delta, so time grows by twice the frame delta per render, and 0.5 is
-        // reached after about 0.25 s.
         time += delta;
         // Until then BACK is ignored, so a press still held when this screen opens does not
         // navigate at once.
@@ -73,7 +71,6 @@ public class Ef79Screen implements Screen, ApplicationListener {
 	float time = 0;
 	public void draw(float delta) {
 	       GL20 gl = Gdx.gl;
-	        time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -59,8 +59,6 @@ public class Ef7Screen implements Screen, ApplicationListener {
 	}
 
     private void handleInput(float delta) {
-        // This and draw each add delta, so time runs at twice real speed, and the 0.5 threshold
-        // passes after about 0.25 s.
         time += delta;
         // The delay keeps a BACK press held over from the previous screen from leaving this one
         // immediately.
@@ -73,7 +71,6 @@ public class Ef7Screen implements Screen, ApplicationListener {
 	float time = 0;
 	public void draw(float delta) {
 		   GL20 gl = Gdx.gl;
-	        time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -120,9 +117,8 @@ public class Ef7Screen implements Screen, ApplicationListener {
 		
 		
 		
-		// Alpha steps up by 0.1 per 0.1 of time. Since time doubles, full opacity arrives after
-		// about 0.55 s. Values exactly on a boundary keep the earlier alpha. The color persists on
-		// the batcher into later frames.
+		// Alpha steps up by 0.1 per 0.1 of time. Values exactly on a boundary keep the earlier
+		// alpha. The color persists on the batcher into later frames.
 		if(time>0&&time<.2)
 		{batcher.setColor(1, 1, 1, 0);}
 		if(time>.2&&time<.3)

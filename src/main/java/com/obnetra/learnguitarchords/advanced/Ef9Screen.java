@@ -61,8 +61,6 @@ public class Ef9Screen implements Screen,ApplicationListener {
 	}
 
     private void handleInput(float delta) {
-        // time also advances in draw, so it grows by 2 × delta per render, and 0.5 corresponds to
-        // about 0.25 s.
         time += delta;
         // BACK is ignored before then, so a key still held on arrival does not immediately return
         // to EfScreen.
@@ -75,7 +73,6 @@ public class Ef9Screen implements Screen,ApplicationListener {
 	float time = 0;
 	public void draw(float delta) {
 		 GL20 gl = Gdx.gl;
-	        time += delta;
 
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

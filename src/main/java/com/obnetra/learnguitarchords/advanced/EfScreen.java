@@ -18,9 +18,8 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class EfScreen implements Screen, ApplicationListener {
     /**
-     * Seconds since this screen was built. Both handleInput and draw add delta, so it grows by
-     * twice the frame time each frame. At 60 fps (delta about 0.0167) it passes 0.5 after about 15
-     * frames, roughly 0.25 s.
+     * Seconds since this screen was built. At 60 fps (delta about 0.0167) it passes 0.5 after
+     * about 30 frames.
      */
     float time = 0;
     Game game;
@@ -175,7 +174,6 @@ public class EfScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -16,9 +16,6 @@ import com.badlogic.gdx.math.Vector3;
  * move to the neighboring chords in the E-flat index order.
  */
 public class Efaug7Screen implements Screen, ApplicationListener {
-    /**
-     * Incremented in both handleInput and draw, so it advances by twice delta per frame.
-     */
     float time = 0;
     Game game;
     OrthographicCamera guiCam;
@@ -82,7 +79,6 @@ public class Efaug7Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

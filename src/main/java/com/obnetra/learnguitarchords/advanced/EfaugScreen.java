@@ -73,8 +73,7 @@ public class EfaugScreen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
 		time += delta;
-		// Ignores back until time passes 0.5. Both this and draw add delta, so that is about 0.25
-		// s at a steady frame rate.
+		// Ignores back until time passes 0.5.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 
 			game.setScreen(new EfScreen(game, callback));
@@ -85,7 +84,6 @@ public class EfaugScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

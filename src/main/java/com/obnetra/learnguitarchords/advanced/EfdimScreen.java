@@ -74,7 +74,6 @@ public class EfdimScreen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		// The 0.5 wait keeps a back press held over from the previous screen from firing at once.
-		// time gains delta here and again in draw.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 
 			game.setScreen(new EfScreen(game, callback));
@@ -85,7 +84,6 @@ public class EfdimScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -72,8 +72,6 @@ public class Efmaj7Screen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
 		time += delta;
-		// time is advanced twice per frame, here and in draw. At 60 fps that is about 0.033 per
-		// frame, so 0.5 is passed after roughly 15 frames.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 
 			game.setScreen(new EfScreen(game, callback));
@@ -84,7 +82,6 @@ public class Efmaj7Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

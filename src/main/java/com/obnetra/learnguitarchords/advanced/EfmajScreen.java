@@ -87,8 +87,6 @@ public class EfmajScreen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // time also grows in draw, so it gains twice the frame delta per frame, and 0.5 is passed
-        // after roughly 0.25 s of real time.
         time += delta;
         if (time > 0.5 && (Gdx.input.isKeyPressed(Keys.BACK)))
             game.setScreen(new EfScreen(game, callback));
@@ -96,7 +94,6 @@ public class EfmajScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
 
         gl.glClearColor(1, 0, 0, 1);
         // The background covers the whole 480x800 view with blending off, so this clear color is
@@ -140,7 +137,7 @@ public class EfmajScreen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus, 225, 800 - 376, 40, 40);
 
         // The tint stays set on the batch and only affects the next frame's blended draws. Alpha
-        // rises by 0.1 for every 0.1 of time and reaches 1.0 past 1.1, about 0.55 s of real time.
+        // rises by 0.1 for every 0.1 of time and reaches 1.0 past 1.1.
         if (time > 0 && time < 0.2)
             batcher.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         // A value exactly on a boundary, such as 0.2, matches no branch and keeps the previous

@@ -86,8 +86,6 @@ public class Efmin6Screen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // draw adds delta to time again, so the 0.5 threshold is reached after about 0.25 s of
-        // real time on this screen.
         time += delta;
         if (time > 0.5 && (Gdx.input.isKeyPressed(Keys.BACK)))
             game.setScreen(new EfScreen(game, callback));
@@ -95,7 +93,6 @@ public class Efmin6Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
 
         gl.glClearColor(1, 0, 0, 1);
         // The opaque background draw below covers the full view, so this red clear is overwritten.

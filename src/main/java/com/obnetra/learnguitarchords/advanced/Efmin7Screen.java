@@ -85,8 +85,6 @@ public class Efmin7Screen implements Screen, ApplicationListener {
     }
 
     private void handleInput(float delta) {
-        // time is advanced here and again in draw, so at 60 frames per second it rises by about
-        // 0.033 per frame.
         time += delta;
         if (time > 0.5 && (Gdx.input.isKeyPressed(Keys.BACK)))
             game.setScreen(new EfScreen(game, callback));
@@ -95,7 +93,6 @@ public class Efmin7Screen implements Screen, ApplicationListener {
     public void draw(float delta) {
 
         GL20 gl = Gdx.gl;
-        time += delta;
 
         // This clear color is hidden each frame by the background, which fills 480x800 with
         // blending off.
@@ -139,7 +136,7 @@ public class Efmin7Screen implements Screen, ApplicationListener {
         batcher.draw(Assets.rhombus, 213, 800 - 530, 64, 64);
         batcher.draw(Assets.rhombus, 248, 800 - 530, 64, 64);
         // The tint set here applies from the next frame on. Alpha steps by 0.1 per 0.1 of time,
-        // and full opacity comes once time exceeds 1.1, about 0.55 s of real time.
+        // and full opacity comes once time exceeds 1.1.
         if (time > 0 && time < 0.2)
             batcher.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         // An exact boundary value such as 0.2 falls between branches, and the batch keeps its

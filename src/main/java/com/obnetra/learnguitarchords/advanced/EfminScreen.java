@@ -70,8 +70,6 @@ public class EfminScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// draw adds delta too, so time runs at twice real speed; at 60 fps the 0.5 check passes
-		// after about 15 frames.
 		time += delta;
 	    // A held key reads pressed every frame; the delay stops a press held over from the last
 	    // screen from switching again.
@@ -84,7 +82,6 @@ public class EfminScreen implements Screen, ApplicationListener {
 		GL20 gl = Gdx.gl;
 		
 		
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -70,8 +70,6 @@ public class Emaj7Screen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// time also grows in draw, so each frame adds twice the delta; at 60 fps the 0.5 gate
-		// opens after about 15 frames.
 		time += delta;
 	    // isKeyPressed holds true while the key is down, so the gate stops a press carried over
 	    // from the previous screen from switching again.
@@ -84,7 +82,6 @@ public class Emaj7Screen implements Screen, ApplicationListener {
 		GL20 gl = Gdx.gl;
 		
 		
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

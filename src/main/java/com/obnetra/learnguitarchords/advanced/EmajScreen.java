@@ -73,8 +73,6 @@ public class EmajScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// draw also adds delta, so time moves at twice real speed; at 60 fps the 0.5 gate opens
-		// after about 15 frames.
 		time += delta;
 	    // A held key reads pressed on every frame, so the gate keeps a press left over from the
 	    // previous screen from switching again at once.
@@ -87,7 +85,6 @@ public class EmajScreen implements Screen, ApplicationListener {
 		GL20 gl = Gdx.gl;
 		
 		
-		time += delta;
 		
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

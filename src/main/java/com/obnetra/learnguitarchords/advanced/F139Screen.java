@@ -68,9 +68,8 @@ public class F139Screen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 		time += delta;
-		// draw also adds to time, so it grows twice per frame. The 0.5 threshold is therefore
-		// about 0.25 s, long enough for a BACK still held from the earlier screen not to bounce
-		// straight out.
+		// The 0.5 threshold is long enough for a BACK still held from the earlier screen not to
+		// bounce straight out.
 		if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new FScreen(game, callback));
 		}
@@ -79,7 +78,6 @@ public class F139Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -113,8 +111,7 @@ public class F139Screen implements Screen, ApplicationListener {
 		batcher.draw(Assets.square, 249, 320, 64, 64);
 
 		// The batch keeps this colour into the next frame, so the overlays fade in one frame late.
-		// Because time is doubled, full alpha at 1.1 arrives after about 0.55 s. A time exactly on
-		// a step edge keeps the previous alpha.
+		// A time exactly on a step edge keeps the previous alpha.
 		if (time > 0 && time < .2) {
 			batcher.setColor(1, 1, 1, 0);
 		}if (time > .2 && time < .3) {

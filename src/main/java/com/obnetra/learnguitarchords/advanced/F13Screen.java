@@ -66,8 +66,7 @@ public class F13Screen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput(float delta) {
-		// This runs before draw adds its own delta. Example at 60 fps: BACK is honoured only from
-		// about the 16th frame.
+		// Example at 60 fps: BACK is honoured only from about the 31st frame.
 		time += delta;
 		if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new FScreen(game, callback));
@@ -77,7 +76,6 @@ public class F13Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -112,7 +110,7 @@ public class F13Screen implements Screen, ApplicationListener {
 		batcher.draw(Assets.square, 249, 320, 64, 64);
 
 		// setColor comes after all sprites this frame, so the new alpha tints the next frame's
-		// overlays. That yields a fade-in over about 0.55 s of real time.
+		// overlays. That yields a fade-in over about 1.1 s of real time.
 		if (time > 0 && time < .2) {
 			batcher.setColor(1, 1, 1, 0);
 		}if (time > .2 && time < .3) {

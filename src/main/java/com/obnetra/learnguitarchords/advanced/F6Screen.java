@@ -68,8 +68,6 @@ public class F6Screen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput(float delta) {
-		// time is shared with draw and so advances by two deltas per frame. The 0.5 gate therefore
-		// opens after roughly 0.25 s.
 		time += delta;
 		if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new FScreen(game, callback));
@@ -79,7 +77,6 @@ public class F6Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -127,8 +124,8 @@ public class F6Screen implements Screen, ApplicationListener {
 		
 		
 		// Alpha applies from the next frame on, because nothing else is drawn after setColor here.
-		// Steps of 0.1 reach full opacity once time passes 1.1, about 0.55 s in. An exact boundary
-		// value keeps the earlier alpha.
+		// Steps of 0.1 reach full opacity once time passes 1.1. An exact boundary value keeps the
+		// earlier alpha.
 		if (time > 0 && time < .2) {
 			batcher.setColor(1, 1, 1, 0);
 		}if (time > .2 && time < .3) {

@@ -75,7 +75,6 @@ public class F79Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class FScreen implements Screen, ApplicationListener {
 	
 	/**
-	 * Both handleInput and draw add the frame delta, so this grows by twice the real elapsed time
-	 * each frame. It gates the BACK key and steps the tint alpha.
+	 * Seconds since the screen opened. It gates the BACK key and steps the tint alpha.
 	 */
 	float time=0;
 	Game game;
@@ -131,8 +130,7 @@ public class FScreen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
 		time+=delta;
-		// BACK is ignored until time passes 0.5. Since time advances twice per frame, that is
-		// about 0.25 s after the screen opens, so a press held over from the previous screen
+		// BACK is ignored until time passes 0.5, so a press held over from the previous screen
 		// doesn't leave at once.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)){
 			game.setScreen(new MainMenuScreen (game, callback));
@@ -141,7 +139,6 @@ public class FScreen implements Screen, ApplicationListener {
 		
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

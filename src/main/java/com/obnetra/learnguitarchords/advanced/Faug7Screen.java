@@ -17,9 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class Faug7Screen implements Screen, ApplicationListener {
 	
-	/**
-	 * Advanced by both handleInput and draw, so it grows at twice real time.
-	 */
 	float time=0;
 	Game game;
 	
@@ -67,8 +64,7 @@ public class Faug7Screen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
 		time+=delta;
-		// Here BACK returns to FScreen, not the main menu, after the same 0.5 gate (about 0.25 s
-		// real time).
+		// Here BACK returns to FScreen, not the main menu, after the same 0.5 gate.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)){
 			game.setScreen(new FScreen (game, callback));
 		}
@@ -76,7 +72,6 @@ public class Faug7Screen implements Screen, ApplicationListener {
 		
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -74,8 +74,7 @@ public class FaugScreen implements Screen, ApplicationListener{
 	}
 
 	private void handleInput(float delta) {
-		// draw also adds delta, so time grows twice per frame; back is ignored for about the first
-		// 0.25 s.
+		// Back is ignored for the first 0.5 s.
 		time += delta;
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -86,7 +85,6 @@ public class FaugScreen implements Screen, ApplicationListener{
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -72,8 +72,7 @@ public class FdimScreen implements Screen, ApplicationListener{
 	}
 
 	private void handleInput(float delta) {
-		// draw adds delta too, so time advances twice per frame and back responds only after about
-		// 0.25 s.
+		// Back responds only after 0.5 s.
 		time += delta;
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -84,7 +83,6 @@ public class FdimScreen implements Screen, ApplicationListener{
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

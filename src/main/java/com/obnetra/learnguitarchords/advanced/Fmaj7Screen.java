@@ -74,8 +74,7 @@ public class Fmaj7Screen implements Screen, ApplicationListener {
 	}
 
 	private void handleInput(float delta) {
-		// Counted again in draw, so 0.5 is passed after about 0.25 s; at 60 fps, roughly 15
-		// frames.
+		// At 60 fps, 0.5 is passed after roughly 30 frames.
 		time += delta;
 		if (time > 0.5) {
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -86,7 +85,6 @@ public class Fmaj7Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

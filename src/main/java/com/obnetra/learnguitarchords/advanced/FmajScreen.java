@@ -17,8 +17,7 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class FmajScreen implements Screen, ApplicationListener {
     /**
-     * Both handleInput and draw add the frame delta, so this grows at twice real time. At 60 fps
-     * it reaches 0.5 after 15 frames, about a quarter second.
+     * At 60 fps it reaches 0.5 after 30 frames.
      */
     float                                  time = 0;
     Game                                   game;
@@ -75,8 +74,7 @@ public class FmajScreen implements Screen, ApplicationListener {
 
     private void handleInput (float delta) {
         time = time + delta;
-        // The 0.5 wait ignores a back press still held from the page before. Because time counts
-        // double, this is about 0.25 s of real time.
+        // The 0.5 wait ignores a back press still held from the page before.
         if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new FScreen(game, callback));
         }
@@ -85,7 +83,6 @@ public class FmajScreen implements Screen, ApplicationListener {
     public void draw (float delta) {
 
         GL20 gl = Gdx.gl;
-        time = time + delta;
         gl.glClearColor(1, 0, 0, 1);
 
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -17,8 +17,7 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class Fmin6Screen implements Screen, ApplicationListener {
     /**
-     * Advanced in both handleInput and draw, so it counts twice per frame: at 60 fps, 15 frames
-     * give 0.5.
+     * At 60 fps, 30 frames give 0.5.
      */
     float                                  time = 0;
     Game                                   game;
@@ -72,8 +71,7 @@ public class Fmin6Screen implements Screen, ApplicationListener {
 
     private void handleInput (float delta) {
         time = time + delta;
-        // Waiting until 0.5, about 0.25 s real time with the double count, ignores a back key
-        // still held from the last page.
+        // Waiting until 0.5 ignores a back key still held from the last page.
         if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new FScreen(game, callback));
         }
@@ -82,7 +80,6 @@ public class Fmin6Screen implements Screen, ApplicationListener {
     public void draw (float delta) {
 
         GL20 gl = Gdx.gl;
-        time = time + delta;
         gl.glClearColor(1, 0, 0, 1);
 
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

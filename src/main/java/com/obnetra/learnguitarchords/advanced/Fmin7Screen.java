@@ -17,8 +17,7 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class Fmin7Screen implements Screen, ApplicationListener {
     /**
-     * Gets the frame delta twice, from handleInput and from draw. At 60 fps it reaches 0.5 after
-     * 15 frames, about a quarter second.
+     * Gets the frame delta from handleInput. At 60 fps it reaches 0.5 after 30 frames.
      */
     float                                  time = 0;
     Game                                   game;
@@ -74,8 +73,7 @@ public class Fmin7Screen implements Screen, ApplicationListener {
 
     private void handleInput (float delta) {
         time = time + delta;
-        // The 0.5 guard ignores a back press carried over from the page before; with the double
-        // count it is about 0.25 s.
+        // The 0.5 guard ignores a back press carried over from the page before.
         if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
             game.setScreen(new FScreen(game, callback));
         }
@@ -84,7 +82,6 @@ public class Fmin7Screen implements Screen, ApplicationListener {
     public void draw (float delta) {
 
         GL20 gl = Gdx.gl;
-        time = time + delta;
         gl.glClearColor(1, 0, 0, 1);
 
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

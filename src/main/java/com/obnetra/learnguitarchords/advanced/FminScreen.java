@@ -70,8 +70,7 @@ public class FminScreen implements Screen, ApplicationListener {
 		}
 	}
 	private void handleInput(float delta) {
-		// draw also adds delta, so time grows twice per frame. Back presses are ignored until
-		// about 0.25 s of real time has passed.
+		// Back presses are ignored until 0.5 s of real time has passed.
 		time += delta;
 		if (time > 0.5 && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			game.setScreen(new FScreen(game, callback));
@@ -81,7 +80,6 @@ public class FminScreen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -125,7 +123,7 @@ public class FminScreen implements Screen, ApplicationListener {
 
 		// The tint is set after this frame's sprites are drawn. The batch keeps it, so it applies
 		// to the next frame. At exact steps such as 0.2 no branch matches and the old tint stays.
-		// With doubled time, 0.45 gives alpha 0.3, and full opacity comes after about 0.55 s.
+		// 0.45 gives alpha 0.3, and full opacity comes after 1.1 s.
 		if (time > 0 && time < 0.2) {
 			batcher.setColor(1, 1, 1, 0);
 		}

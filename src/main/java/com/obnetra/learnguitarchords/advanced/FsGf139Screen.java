@@ -70,8 +70,7 @@ public class FsGf139Screen implements Screen, ApplicationListener {
 		}
 	}
 	private void handleInput(float delta) {
-		// Both this method and draw add delta, so 0.5 is reached after about 0.25 s. A back press
-		// before then does nothing.
+		// A back press before 0.5 does nothing.
 		time += delta;
 		if (time > 0.5 && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			game.setScreen(new FsGfScreen(game, callback));
@@ -81,7 +80,6 @@ public class FsGf139Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

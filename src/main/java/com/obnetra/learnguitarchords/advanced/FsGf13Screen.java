@@ -68,8 +68,7 @@ public class FsGf13Screen implements Screen, ApplicationListener {
 		}
 	}
 	private void handleInput(float delta) {
-		// time is also advanced in draw, so it doubles per frame. Back is ignored for about the
-		// first 0.25 s.
+		// Back is ignored for the first 0.5 s.
 		time += delta;
 		if (time > 0.5 && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			game.setScreen(new FsGfScreen(game, callback));
@@ -79,7 +78,6 @@ public class FsGf13Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
 
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

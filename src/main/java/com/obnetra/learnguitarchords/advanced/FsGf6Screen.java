@@ -70,8 +70,7 @@ public class FsGf6Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time = time + delta;
 		// isKeyPressed reports a held key on every frame, so this delay keeps a BACK still held on
-		// arrival from firing at once. time also grows in draw, so 0.5 is passed after about 0.25
-		// s.
+		// arrival from firing at once.
 		if(time > .5) {
 			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 				game.setScreen(new FsGfScreen(game, callback));
@@ -81,7 +80,6 @@ public class FsGf6Screen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -72,7 +72,7 @@ public class FsGf79Screen implements Screen, ApplicationListener  {
 	private void handleInput(float delta) {
 		time = time + delta;
 		// A held BACK shows up on every frame, and this delay stops one carried over from the last
-		// screen. time also rises in draw, so the delay lasts about 0.25 s.
+		// screen.
 		if(time > .5) {
 			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 				game.setScreen(new FsGfScreen(game, callback));
@@ -82,9 +82,6 @@ public class FsGf79Screen implements Screen, ApplicationListener  {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		// This is the second addition of delta per frame, after handleInput; at 60 fps time grows
-		// by about 0.033 each frame.
-		time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

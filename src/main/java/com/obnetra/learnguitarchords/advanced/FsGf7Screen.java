@@ -72,7 +72,7 @@ public class FsGf7Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time = time + delta;
 		// BACK is read as held, not as pressed once, so this delay ignores a press still down on
-		// arrival. draw adds delta as well, so it passes after about 0.25 s.
+		// arrival.
 		if(time > .5) {
 			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 				game.setScreen(new FsGfScreen(game, callback));
@@ -82,7 +82,6 @@ public class FsGf7Screen implements Screen, ApplicationListener {
 
 	public void draw (float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -88,9 +88,6 @@ public class FsGf9Screen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 
-		// time is advanced here and again in draw, so it grows by twice the frame delta. The 0.5
-		// gate therefore opens after about 0.25 s of real time, and the fade finishes in about
-		// half the time its own comment gives.
 		time += delta;
 		// isKeyPressed reports a key that is being held. Without this delay, a BACK press still
 		// held from the previous screen would leave this one at once.
@@ -105,7 +102,6 @@ public class FsGf9Screen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -168,8 +168,6 @@ public class FsGfScreen implements Screen, ApplicationListener {
 
 	private void handleInput(float delta) {
 
-		// time is also advanced in draw, so it counts twice per frame. The 0.5 gate opens after
-		// about 0.25 s of real time.
 		time += delta;
 		// The delay matters here because BACK on FsGf9Screen and its siblings returns to this
 		// screen, and BACK here goes to MainMenuScreen. A key still held from that press would
@@ -185,7 +183,6 @@ public class FsGfScreen implements Screen, ApplicationListener {
 	public void draw(float delta) {
 
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -100,7 +100,6 @@ public class FsGfaug7Screen implements Screen, ApplicationListener
 	{
 
 		GL20 gl = Gdx.gl;
-		this.time = time + delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

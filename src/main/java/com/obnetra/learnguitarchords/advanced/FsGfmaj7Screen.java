@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class FsGfmaj7Screen implements Screen, ApplicationListener {
 	
 	/**
-	 * Seconds since the screen was built. Both handleInput and draw add delta to it, so it grows
-	 * by 2 × delta per render call.
+	 * Seconds since the screen was built.
 	 */
 	float time = 0;
 	
@@ -74,15 +73,14 @@ public class FsGfmaj7Screen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
         		time += delta;
-				// Because time grows twice per frame, it passes 0.5 after about 0.25 s. Until then
-				// a back key still held from the previous screen is ignored.
+				// Until time passes 0.5, a back key still held from the previous screen is
+				// ignored.
 				if(time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK))
 	                game.setScreen(new FsGfScreen(game, callback));
 
 	}
 	public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

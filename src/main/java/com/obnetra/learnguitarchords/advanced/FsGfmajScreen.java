@@ -18,8 +18,7 @@ import com.badlogic.gdx.math.Vector3;
 public class FsGfmajScreen implements Screen, ApplicationListener {
 	
 	/**
-	 * Both handleInput and draw add delta here, so each render call advances it by twice the frame
-	 * time. It gates the back key and drives the fade.
+	 * It gates the back key and drives the fade.
 	 */
 	float time = 0;
 	
@@ -73,15 +72,14 @@ public class FsGfmajScreen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
         		time += delta;
-				// The 0.5 threshold is reached after roughly 0.25 s of real time. This stops a
-				// back press carried over from the previous screen from leaving at once.
+				// The 0.5 threshold stops a back press carried over from the previous screen from
+				// leaving at once.
 				if(time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK))
 	                game.setScreen(new FsGfScreen(game, callback));
 
 	}
 	public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

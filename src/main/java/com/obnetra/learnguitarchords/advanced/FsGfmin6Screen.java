@@ -17,10 +17,6 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class FsGfmin6Screen implements Screen, ApplicationListener {
 	
-	/**
-	 * Incremented by delta in handleInput and again in draw, so it advances at double the real
-	 * rate.
-	 */
 	float time = 0;
 	
 	Game game;
@@ -73,15 +69,14 @@ public class FsGfmin6Screen implements Screen, ApplicationListener {
 	
 	private void handleInput(float delta) {
         		time += delta;
-				// Back only counts once time passes 0.5, about 0.25 s after the screen opens, so a
-				// press held over from the last screen does not fire.
+				// Back only counts once time passes 0.5 after the screen opens, so a press held
+				// over from the last screen does not fire.
 				if(time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK))
 	                game.setScreen(new FsGfScreen(game, callback));
 
 	}
 	public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

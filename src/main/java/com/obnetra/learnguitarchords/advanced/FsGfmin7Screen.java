@@ -57,9 +57,8 @@ public class FsGfmin7Screen implements Screen, ApplicationListener {
 	}
 	
 	/**
-	 * Runs every frame before the touch checks. draw also adds delta to time, so time grows by
-	 * twice delta per frame. At 60 fps that is about 0.033 per frame, so 0.5 is passed after
-	 * roughly 15 frames (about 0.25 s).
+	 * Runs every frame before the touch checks. At 60 fps time grows by about 0.017 per frame, so
+	 * 0.5 is passed after roughly 30 frames.
 	 */
 	private void handleInput(float delta) {
 		time += delta;
@@ -74,7 +73,6 @@ public class FsGfmin7Screen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		

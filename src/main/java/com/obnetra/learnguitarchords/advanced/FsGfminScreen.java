@@ -56,10 +56,6 @@ public class FsGfminScreen implements Screen, ApplicationListener {
 		}
 	}
 	
-	/**
-	 * time also increases in draw, so it rises by two deltas per frame. The 0.5 threshold is
-	 * reached after about 0.25 s at 60 fps.
-	 */
 	private void handleInput(float delta) {
 		time += delta;
 		if(time > 0.5) {
@@ -73,7 +69,6 @@ public class FsGfminScreen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		

@@ -55,10 +55,6 @@ public class G139Screen implements Screen, ApplicationListener {
 		}
 	}
 	
-	/**
-	 * Together with the increment in draw, time gains two deltas each frame. The 0.5 threshold
-	 * therefore passes after roughly 15 frames at 60 fps.
-	 */
 	private void handleInput(float delta) {
 		time += delta;
 		if(time > 0.5) {
@@ -72,7 +68,6 @@ public class G139Screen implements Screen, ApplicationListener {
 	
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		

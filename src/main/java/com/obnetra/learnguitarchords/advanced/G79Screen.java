@@ -68,8 +68,7 @@ public class G79Screen implements Screen, ApplicationListener {
 	@SuppressWarnings("deprecation")
 	private void handleInput(float delta) {
 		time += delta;
-		// draw also adds delta, so time grows by twice delta each frame. At 60 fps the back key is
-		// ignored for about the first 0.25 s.
+		// The back key is ignored for the first 0.5 s.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			game.setScreen(new GScreen(game, callback));
 		}
@@ -77,7 +76,6 @@ public class G79Screen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();

@@ -63,8 +63,7 @@ public class G7Screen implements Screen, ApplicationListener{
     }
     
     private void handleInput(float delta) {
-	// draw also adds delta, so time grows by 2×delta per frame. At 60 fps (delta ≈ 0.0167) it
-	// passes 0.5 after about 15 frames, roughly 0.25 s.
+	// At 60 fps (delta ≈ 0.0167) time passes 0.5 after about 30 frames.
 	time = time + delta;
 	// isKeyPressed stays true on every frame the key is held, so this delay stops a back key held
 	// on arrival from switching screens at once.
@@ -76,7 +75,6 @@ public class G7Screen implements Screen, ApplicationListener{
     public void draw(float delta)
     {
         GL20 gl = Gdx.gl;
-	time = time + delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

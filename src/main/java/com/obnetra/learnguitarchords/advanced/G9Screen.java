@@ -65,8 +65,7 @@ public class G9Screen implements Screen, ApplicationListener{
     }
     
     private void handleInput(float delta) {
-	// time is advanced here and again in draw, so each frame adds 2×delta. With delta = 0.02 the
-	// 0.5 threshold is crossed on the 13th frame.
+	// With delta = 0.02 the 0.5 threshold is crossed on the 26th frame.
 	time = time + delta;
 	// A held key reads as pressed every frame, so the delay keeps a back press carried over from
 	// the previous screen from acting immediately.
@@ -78,7 +77,6 @@ public class G9Screen implements Screen, ApplicationListener{
     public void draw(float delta)
     {
         GL20 gl = Gdx.gl;
-	time = time + delta;
         gl.glClearColor(1, 0, 0, 1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

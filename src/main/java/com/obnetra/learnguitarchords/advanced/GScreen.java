@@ -148,9 +148,8 @@ public class GScreen implements Screen, ApplicationListener {
     }
 
     /**
-     * time is also advanced in draw, so it grows by twice the frame delta per render. The 0.5
-     * threshold is reached after about 0.25 s of real time. A new screen starts with time 0, so a
-     * BACK key still held from the previous screen cannot leave this one at once.
+     * A new screen starts with time 0, so a BACK key still held from the previous screen cannot
+     * leave this one before time passes 0.5.
      */
     private void handleInput(float delta) {
         time += delta;
@@ -162,7 +161,6 @@ public class GScreen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1,0,0,1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

@@ -71,9 +71,8 @@ public class Gaug7Screen implements Screen, ApplicationListener {
     }
 
     /**
-     * Back returns to the G grid, not the main menu. time also increases in draw, so the 0.5 guard
-     * is about 0.25 s of real time. It keeps a BACK key held over from the previous screen from
-     * firing again.
+     * Back returns to the G grid, not the main menu. The 0.5 guard keeps a BACK key held over
+     * from the previous screen from firing again.
      */
     private void handleInput(float delta) {
         time += delta;
@@ -85,7 +84,6 @@ public class Gaug7Screen implements Screen, ApplicationListener {
 
     public void draw(float delta) {
         GL20 gl = Gdx.gl;
-        time += delta;
         gl.glClearColor(1,0,0,1);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         guiCam.update();

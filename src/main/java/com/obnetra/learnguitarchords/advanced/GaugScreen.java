@@ -74,8 +74,7 @@ public class GaugScreen implements Screen,ApplicationListener {
 		}
 	}
 	private void handleInput(float delta) {
-		// time is also advanced in draw, so it grows by twice delta each frame. At 60 fps the 0.5
-		// guard passes after about 15 frames.
+		// At 60 fps the 0.5 guard passes after about 30 frames.
 		time += delta;
 		// The guard keeps a BACK key still held from the previous screen from leaving this one at
 		// once.
@@ -85,7 +84,6 @@ public class GaugScreen implements Screen,ApplicationListener {
 	}
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -73,8 +73,7 @@ public class GdimScreen implements Screen,ApplicationListener {
 		}
 	}
 	private void handleInput(float delta) {
-		// draw adds delta too, so time counts double. At 60 fps it reaches 0.5 after roughly 15
-		// frames.
+		// At 60 fps time reaches 0.5 after roughly 30 frames.
 		time += delta;
 		// A BACK key still held from the screen that opened this one is ignored until the guard
 		// passes.
@@ -84,7 +83,6 @@ public class GdimScreen implements Screen,ApplicationListener {
 	}
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -73,8 +73,7 @@ public class Gmaj7Screen implements Screen,ApplicationListener {
 		}
 	}
 	private void handleInput(float delta) {
-		// time is advanced here and again in draw, so it rises by 2 x delta per frame. At 60 fps,
-		// 0.5 is passed after about 15 frames.
+		// At 60 fps, 0.5 is passed after about 30 frames.
 		time += delta;
 		// The delay stops a BACK key held down from the previous screen from leaving this one
 		// immediately.
@@ -84,7 +83,6 @@ public class Gmaj7Screen implements Screen,ApplicationListener {
 	}
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -17,8 +17,7 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class GmajScreen implements Screen, ApplicationListener {
 	/**
-	 * Both handleInput and draw add delta to this each frame, so it runs at twice real time. The
-	 * 0.5 Back-key guard is about 0.25 s of real time.
+	 * The 0.5 Back-key guard is 0.5 s of real time.
 	 */
 	float time = 0.0f;
 	Game game;
@@ -79,7 +78,6 @@ public class GmajScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 g = Gdx.gl;
-		time += delta;
 		g.glClearColor(1, 0, 0, 1);
 		
 		g.glClear(GL20.GL_COLOR_BUFFER_BIT);

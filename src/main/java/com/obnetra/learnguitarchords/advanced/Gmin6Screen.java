@@ -16,10 +16,6 @@ import com.badlogic.gdx.math.Vector3;
  * button and the Back key return to GScreen.
  */
 public class Gmin6Screen implements Screen, ApplicationListener {
-	/**
-	 * time is advanced in both handleInput and draw, so one real second adds about 2.0 here. Every
-	 * threshold below is in these doubled units.
-	 */
 	float time = 0.0f;
 	Game game;
 	OrthographicCamera guiCam;
@@ -68,15 +64,13 @@ public class Gmin6Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		
-		// Ignores Back until time passes 0.5, about a quarter second of real time. Otherwise a key
-		// still held would leave at once.
+		// Ignores Back until time passes 0.5. Otherwise a key still held would leave at once.
 		if ((time > 0.5) && Gdx.input.isKeyPressed(Keys.BACK))
 			game.setScreen(new GScreen(game, callback));
 	}
 
 	public void draw(float delta) {
 		GL20 g = Gdx.gl;
-		time += delta;
 		g.glClearColor(1, 0, 0, 1);
 		
 		g.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -129,7 +123,7 @@ public class Gmin6Screen implements Screen, ApplicationListener {
 	    if ((time > 0.8) && (time < 0.9)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.7f);
 	    if ((time > 0.9) && (time < 1.0)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.8f);
 	    if ((time > 1.0) && (time < 1.1)) batcher.setColor(1.0f, 1.0f, 1.0f, 0.9f);
-	    // Full alpha is reached once time passes 1.1, about 0.55 s of real time. A value exactly
+	    // Full alpha is reached once time passes 1.1. A value exactly
 	    // on a boundary such as 0.5 matches no branch and keeps the earlier colour.
 	    if (time > 1.1) batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		

@@ -17,8 +17,7 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class Gmin7Screen implements Screen, ApplicationListener {
 	/**
-	 * Counted twice per frame, once in handleInput and once in draw. After 0.4 s of real time it
-	 * reads about 0.8.
+	 * Counted once per frame, in handleInput. After 0.4 s of real time it reads about 0.4.
 	 */
 	float time = 0.0f;
     Game game;
@@ -72,15 +71,14 @@ public class Gmin7Screen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		
-		// isKeyPressed is true on every frame while Back is held. The 0.5 guard, about 0.25 s of
-		// real time, keeps a carried-over press from firing immediately.
+		// isKeyPressed is true on every frame while Back is held. The 0.5 guard keeps a
+		// carried-over press from firing immediately.
 		if ((time > 0.5) && Gdx.input.isKeyPressed(Keys.BACK))
 			game.setScreen(new GScreen(game, callback));
 	}
 
 	public void draw(float delta) {
 		GL20 g = Gdx.gl;
-		time += delta;
 		g.glClearColor(1, 0, 0, 1);
 		
 		g.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -64,8 +64,7 @@ public class GminScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// time also grows in draw, so it advances twice per frame. The back key is ignored until
-		// time passes 0.5, about 0.25 s after this screen starts rendering.
+		// The back key is ignored until time passes 0.5.
 		time += delta;
 		// isKeyPressed polls the held state, not a fresh press.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -75,7 +74,6 @@ public class GminScreen implements Screen, ApplicationListener {
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -193,15 +193,13 @@ public class MainMenuScreen implements Screen, ApplicationListener {
 	}
 	
 	private void handleInput(float delta) {
-		// time also grows in draw, so the fade runs at double speed. time2 grows only here, once
-		// per frame, in real seconds.
+		// time and time2 both grow here, once per frame, in real seconds.
 		time += delta;
 		time2 += delta;
 	}
 
 	public void draw(float delta) {
 		GL20 gl = Gdx.gl;
-		time += delta;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 

@@ -96,7 +96,7 @@ class HeadlessGame {
 
 	/** Waits out the half second in which a new screen ignores BACK, then presses it for a frame. */
 	Screen pressBack() {
-		for (int i = 0; i < 20; i++)
+		for (int i = 0; i < 30; i++)
 			game.render();
 		backDown = true;
 		game.render();

@@ -73,10 +73,10 @@ public class NavigationTest {
 		HeadlessGame headless = new HeadlessGame(null);
 		headless.open("CmajScreen");
 		headless.backDown = true;
-		for (int i = 0; i < 7; i++)
+		for (int i = 0; i < 28; i++)
 			headless.game.render();
 		assertEquals("CmajScreen", HeadlessGame.name(headless.screen()));
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < 3; i++)
 			headless.game.render();
 		assertEquals("CScreen", HeadlessGame.name(headless.screen()));
 	}
