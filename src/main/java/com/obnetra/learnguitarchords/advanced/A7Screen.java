@@ -33,6 +33,7 @@ public class A7Screen implements Screen, ApplicationListener {
 		this.guiCam = new OrthographicCamera(480, 800);
 		this.guiCam.position.set(240, 400, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// The x ranges 0–149, 150–319 and 320–459 sit side by side without overlap, over y 100 to
 		// 220.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);

@@ -32,6 +32,7 @@ public class A9Screen implements Screen, ApplicationListener {
 		this.guiCam = new OrthographicCamera(480, 800);
 		this.guiCam.position.set(240, 400, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// Tap areas cover y 100–220 and adjacent, non-overlapping x ranges 0–149, 150–319 and
 		// 320–459.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);

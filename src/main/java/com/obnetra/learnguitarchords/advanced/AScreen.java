@@ -48,6 +48,7 @@ public class AScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
 
         // previous screen, next screen, back to main menu
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -34,6 +34,7 @@ public class Aaug7Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
 
         // previous screen, next screen, back to menu
         previousBounds = new Rectangle(0, 100, 149, 120);

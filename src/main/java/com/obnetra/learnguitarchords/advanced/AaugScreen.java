@@ -33,6 +33,7 @@ public class AaugScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(240, 400, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Hit areas sit side by side at x 0–149, 150–319 and 320–459, each spanning y 100–220.
         // They lie under the button images drawn at x 5, 170 and 345.
         previousBounds = new Rectangle( 0,100,149,120 );

@@ -39,6 +39,7 @@ public class AfaugScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The hit areas sit side by side along x (0–149, 150–319, 320–459) at y 100–220, over the
 		// buttons drawn from y 92.
 		previousBounds = new Rectangle(0, 100 , 149, 120);

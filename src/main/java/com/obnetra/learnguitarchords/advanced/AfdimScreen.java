@@ -39,6 +39,7 @@ public class AfdimScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Adjacent hit areas along x (0–149, 150–319, 320–459) at y 100–220. Each lines up with
 		// one of the buttons drawn at x 5, 170 and 345.
 		previousBounds = new Rectangle(0, 100 , 149, 120);

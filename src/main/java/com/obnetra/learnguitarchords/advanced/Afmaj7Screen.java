@@ -39,6 +39,7 @@ public class Afmaj7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Three hit areas side by side (x 0–149, 150–319, 320–459, y 100–220), under the previous,
 		// next and back buttons.
 		previousBounds = new Rectangle(0, 100 , 149, 120);

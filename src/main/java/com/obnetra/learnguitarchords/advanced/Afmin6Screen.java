@@ -30,6 +30,7 @@ public class Afmin6Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480/2, 800/2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The rectangles cover x 0-149, 150-319 and 320-459, so one touch matches at most one
 		// button.
 		previousBounds = new Rectangle(0, 100, 149, 120);

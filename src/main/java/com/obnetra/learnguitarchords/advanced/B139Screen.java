@@ -40,6 +40,7 @@ public class B139Screen implements Screen, ApplicationListener {
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		// Hit boxes form one row at y 100 to 220, around the buttons drawn at y 92. Their x ranges
 		// are 0–149, 150–319 and 320–459.

@@ -40,6 +40,7 @@ public class B13Screen implements Screen, ApplicationListener {
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		// The three hit boxes share y 100 to 220 and split x into 0–149, 150–319 and 320–459,
 		// under the buttons drawn at y 92.

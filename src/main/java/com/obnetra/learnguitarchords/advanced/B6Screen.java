@@ -34,6 +34,7 @@ public class B6Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// All three strips cover y 100..220 and split x into 0..149, 150..319 and 320..459, so
 		// they never overlap.
 		previousBounds = new Rectangle(0, 100, 149, 120);

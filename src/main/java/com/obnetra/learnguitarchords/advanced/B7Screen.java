@@ -34,6 +34,7 @@ public class B7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Touch strips at y 100..220 cover x 0..149, 150..319 and 320..459 without overlap.
 		previousBounds = new Rectangle(0, 100, 149, 120);
 		nextBounds = new Rectangle(150, 100, 169, 120);

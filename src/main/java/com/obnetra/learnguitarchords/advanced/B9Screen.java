@@ -33,6 +33,7 @@ public class B9Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three bottom buttons share y 100 to 220 and sit side by side: x 0-149, 150-319 and
 		// 320-459.
 		previousBounds = new Rectangle(0, 100, 149, 120);

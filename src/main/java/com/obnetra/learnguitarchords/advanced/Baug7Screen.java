@@ -35,6 +35,7 @@ public class Baug7Screen implements Screen, ApplicationListener
 		// Centring at (240, 400) puts the world origin at the bottom-left of the 480x800 view.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		previousBounds = new Rectangle(0, 100, 149, 120);
 		nextBounds = new Rectangle(150, 100, 169, 120);
 		backBounds =new Rectangle(320, 100, 139, 120);

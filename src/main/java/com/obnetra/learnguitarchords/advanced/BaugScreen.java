@@ -34,6 +34,7 @@ public class BaugScreen implements Screen, ApplicationListener
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		previousBounds = new Rectangle(0, 100, 149, 120);
 		// Next spans x 150-319, between previous (0-149) and back (320-459). Keeping these ranges
 		// disjoint stops one touch from switching screens twice.

@@ -36,6 +36,7 @@ public class Bf13Screen implements Screen, ApplicationListener
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Hit areas are adjacent at y 100–220: x 0–149, 150–319 and 320–459, under the images
         // drawn from y 92.
         previousBounds = new Rectangle(0, 100, 149,  120);

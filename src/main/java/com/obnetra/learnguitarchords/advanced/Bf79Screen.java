@@ -37,6 +37,7 @@ public class Bf79Screen implements Screen, ApplicationListener {
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The button bounds do not overlap along x (0-149, 150-319, 320-459), all spanning y
 		// 100-220, so one touch can match only one of them.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -37,6 +37,7 @@ public class Bf7Screen implements Screen, ApplicationListener {
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three bounds do not overlap along x: 0-149, 150-319 and 320-459, each at y 100-220.
 		// A touch therefore switches screens at most once.
 		previousBounds = new Rectangle(0, 100, 149, 120);

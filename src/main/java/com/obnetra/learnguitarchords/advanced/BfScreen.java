@@ -56,6 +56,7 @@ public class BfScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		
 		// The three bottom hit areas split x into 0–149, 150–319 and 320–459, all over y 100–220.
 		previousBounds = new Rectangle(0, 100, 149, 120);

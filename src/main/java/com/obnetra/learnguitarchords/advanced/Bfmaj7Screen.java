@@ -33,6 +33,7 @@ public class Bfmaj7Screen implements Screen, ApplicationListener {
     	guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         
         // Bounds cover x 0–149, 150–319 and 320–459 at y 100–220, so a touch falls in at most one.
         previousBounds = new Rectangle(0, 100, 149, 120);

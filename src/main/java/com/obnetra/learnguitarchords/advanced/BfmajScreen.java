@@ -33,6 +33,7 @@ public class BfmajScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2f, 800 / 2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The button hit areas sit side by side at y 100..220: previous covers x 0..149, next
         // 150..319 and back 320..459.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -35,6 +35,7 @@ public class Bfmin6Screen implements Screen, ApplicationListener{
         // Each page makes its own batch, and the colour set on it carries from one frame to the
         // next.
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The hit rectangles are wider than the 128-px button images drawn at y 92 and cover the
         // whole row from x 0 to 459.
         previousBounds = new Rectangle(0, 100, 149, 120);

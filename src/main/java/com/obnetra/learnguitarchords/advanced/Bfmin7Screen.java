@@ -34,6 +34,7 @@ public class Bfmin7Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2f, 800 / 2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Rectangle takes x, y, width, height. With y 100 and height 120, the three buttons span y
         // 100..220 in camera units.
         previousBounds = new Rectangle(0, 100, 149, 120);

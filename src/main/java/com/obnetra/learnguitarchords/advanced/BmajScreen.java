@@ -35,6 +35,7 @@ public class BmajScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The previous, next and back strips all span y 100 to 220 and take x 0–149, 150–319 and
         // 320–459. No point lies in two of them.
         previousBounds = new Rectangle(0, 100, 149, 120);

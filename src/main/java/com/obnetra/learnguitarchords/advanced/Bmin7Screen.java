@@ -40,6 +40,7 @@ public class Bmin7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The hit boxes share y 100 to 220 and leave gaps at x 149 to 150 and 319 to 320, so one
 		// touch matches at most one box.
 		previousBounds = new Rectangle(0, 100, 149, 120);

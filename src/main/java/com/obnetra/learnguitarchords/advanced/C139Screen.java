@@ -38,6 +38,7 @@ public class C139Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         
         // Three side-by-side strips at y 100–220, covering x 0–149, 150–319 and 320–459. A touch
         // should land in at most one, because the three checks below are not chained with else.

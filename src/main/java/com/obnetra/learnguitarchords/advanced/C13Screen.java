@@ -37,6 +37,7 @@ public class C13Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         
         // Button hit strips at y 100–220: previous covers x 0–149, next 150–319, back 320–459.
         // They do not overlap, so only one of the non-else checks below can switch screens.

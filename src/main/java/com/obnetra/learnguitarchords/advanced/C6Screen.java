@@ -37,6 +37,7 @@ public class C6Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         
         // Hit strips at y 100–220 with x ranges 0–149, 150–319 and 320–459. Because they do not
         // overlap, at most one setScreen call in update fires per touch.

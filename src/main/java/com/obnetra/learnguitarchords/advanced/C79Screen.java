@@ -34,6 +34,7 @@ public class C79Screen implements Screen, ApplicationListener {
 		// Centring the camera on (240, 400) puts world (0,0) at the bottom-left corner.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The hit boxes sit side by side on x (0-149, 150-319, 320-459) and share y 100-220. The
 		// button images drawn at y 92 lie over them.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -34,6 +34,7 @@ public class C9Screen implements Screen, ApplicationListener {
 		// Centring the camera on (240, 400) makes world (0,0) the bottom-left corner.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The touch areas are x 0-149, 150-319 and 320-459, all at y 100-220, under the buttons
 		// drawn at y 92.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -46,6 +46,7 @@ public class CScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);			
 		batcher = new SpriteBatch(); //Start new batcher		
+		batcher.setColor(1, 1, 1, 0);
 		previousBounds = new Rectangle(0, 100, 149, 120);
 		nextBounds = new Rectangle(150, 100, 169, 120);	
 		backBounds = new Rectangle(320, 100, 139, 120);
@@ -251,7 +252,7 @@ public class CScreen implements Screen, ApplicationListener {
 			batcher.setColor(1f, 1f, 1f, 1f);
         
         // SpriteBatch keeps its color across begin and end, so the alpha set above tints the next
-        // frame's blended draws. The first frame is drawn at the default full opacity.
+        // frame's blended draws. The first frame uses the alpha 0 set when the batch is made.
         batcher.end();	
 	}
 	

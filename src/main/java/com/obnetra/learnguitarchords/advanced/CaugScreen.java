@@ -28,6 +28,7 @@ public class CaugScreen implements Screen, ApplicationListener {
 		this.guiCam = new OrthographicCamera(480, 800);
 		this.guiCam.position.set(480 / 2, 800 / 2, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		this.previousBounds = new Rectangle(0, 100, 149, 120);
 		this.nextBounds = new Rectangle(150, 100, 169, 120);
 		this.backBounds = new Rectangle(320, 100, 139, 120);

@@ -29,6 +29,7 @@ public class CmajScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The arguments are x, y, width, height: the buttons span x 0–149, 150–319 and 320–459
         // over y 100–220, so they never overlap.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -27,6 +27,7 @@ public class Cmin6Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The arguments are x, y, width, height, giving x ranges 0–149, 150–319 and 320–459 at y
         // 100–220; since they are disjoint, at most one setScreen runs per touch.
         previousBounds = new Rectangle(0, 100, 149, 120);

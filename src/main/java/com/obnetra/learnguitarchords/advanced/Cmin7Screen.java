@@ -29,6 +29,7 @@ public class Cmin7Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Bounds are x, y, width, height. Previous spans x 0–149, next 150–319 and back 320–459,
         // all at y 100–220, so a touch matches one button at most.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -27,6 +27,7 @@ public class CminScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		previousBounds = new Rectangle(0, 100, 149, 120);
 		nextBounds = new Rectangle(150, 100, 169, 120);

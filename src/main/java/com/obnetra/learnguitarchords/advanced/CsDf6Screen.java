@@ -34,6 +34,7 @@ public class CsDf6Screen implements Screen, ApplicationListener{
 	        guiCam = new OrthographicCamera(480, 800);
 	        guiCam.position.set(480 / 2, 800 / 2, 0);
 	        batcher = new SpriteBatch();
+	        batcher.setColor(1, 1, 1, 0);
 	        // The x ranges 0–149, 150–319 and 320–459 touch but never overlap, so a tap hits at
 	        // most one button. The hit areas are close to, but not the same as, the drawn button
 	        // images.

@@ -36,6 +36,7 @@ public class CsDf79Screen implements Screen, ApplicationListener{
 	        // coordinates below run 0–480 by 0–800.
 	        guiCam.position.set(480 / 2, 800 / 2, 0);
 	        batcher = new SpriteBatch();
+	        batcher.setColor(1, 1, 1, 0);
 	        // Rectangles are x, y, width, height. The three share y 100 to 220 and sit side by
 	        // side without overlapping.
 	        previousBounds = new Rectangle(0, 100, 149, 120);

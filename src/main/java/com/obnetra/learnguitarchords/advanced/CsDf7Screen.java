@@ -34,6 +34,7 @@ public class CsDf7Screen implements Screen, ApplicationListener{
 	        guiCam = new OrthographicCamera(480, 800);
 	        guiCam.position.set(480 / 2, 800 / 2, 0);
 	        batcher = new SpriteBatch();
+	        batcher.setColor(1, 1, 1, 0);
 	        // x spans 0–149, 150–319 and 320–459 on shared y 100 to 220. They never overlap, so
 	        // one tap triggers at most one screen change.
 	        previousBounds = new Rectangle(0, 100, 149, 120);

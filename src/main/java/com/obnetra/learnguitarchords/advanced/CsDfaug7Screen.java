@@ -35,6 +35,7 @@ public class CsDfaug7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The strips share y 100 to 220 and span x 0-149, 150-319 and 320-459, so a single touch
 		// hits at most one of them.
 		previousBounds = new Rectangle(0, 100, 149, 120);

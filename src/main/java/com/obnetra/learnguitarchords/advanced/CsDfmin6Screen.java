@@ -39,6 +39,7 @@ public class CsDfmin6Screen implements Screen, ApplicationListener{
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480/2, 800/2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		
 		// Button areas cover x 0-149, 150-319 and 320-459 over y 100-220, adjacent but disjoint,
 		// so a touch hits one button at most.

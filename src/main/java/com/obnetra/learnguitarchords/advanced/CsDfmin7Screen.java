@@ -34,6 +34,7 @@ public class CsDfmin7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Three hit areas sit side by side over y 100–220, at x 0–149, 150–319 and 320–459. They
 		// lie under the icons drawn at x 5, 170 and 345.
 		previousBounds = new Rectangle(0, 100, 149, 120);

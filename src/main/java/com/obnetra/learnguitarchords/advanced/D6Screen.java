@@ -33,6 +33,7 @@ public class D6Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The zones share y 100..220 and cover x 0..149, 150..319 and 320..459. Because they do
 		// not overlap, at most one setScreen runs per touch.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -33,6 +33,7 @@ public class D79Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The button zones sit at y 100..220 over x 0..149, 150..319 and 320..459. With no
 		// overlap, a single touch triggers at most one screen change.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -35,6 +35,7 @@ public class Daug7Screen implements Screen,  ApplicationListener{
         guiCam.position.set(480 / 2, 800 / 2, 0);
         
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         
         // Same navigation rectangles as DScreen, so the bottom buttons line up across screens.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -38,6 +38,7 @@ public class DdimScreen implements Screen, ApplicationListener {
         guiCam.position.set(480 / 2, 800 / 2, 0);
 
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Hit boxes share y 100 to 220 and split x into 0–149, 150–319 and 320–459. They meet edge
         // to edge, so a tap lands in one box at most.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -39,6 +39,7 @@ public class DmajScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2.0f, 800 / 2.0f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The hit boxes span x 0–149, 150–319 and 320–459 over y 100–220. They don't meet, so one
         // touch matches at most one button.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -39,6 +39,7 @@ public class Dmin6Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2.0f, 800 / 2.0f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Rectangle takes (x, y, width, height). These are three side-by-side strips from y 100 to
         // 220 that cover the 128x128 button sprites drawn at y 92.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -38,6 +38,7 @@ public class Dmin7Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2.0f, 800 / 2.0f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The x ranges 0–149, 150–319 and 320–459 never overlap, so a single touch triggers at
         // most one navigation.
         previousBounds = new Rectangle(0, 100, 149, 120);

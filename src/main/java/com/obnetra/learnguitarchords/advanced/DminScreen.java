@@ -33,6 +33,7 @@ public class DminScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three hit areas span x 0-149, 150-319 and 320-459 at the same height, so a touch
 		// matches at most one of them and update switches screens at most once.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -34,6 +34,7 @@ public class E6Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The three button areas share the y band 100 to 220 and cover x 0–149, 150–319 and
         // 320–459 without overlapping, so one touch matches at most one of them.
         previousBounds = new Rectangle(0, 100, 149, 120);

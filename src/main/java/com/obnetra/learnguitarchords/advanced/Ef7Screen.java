@@ -28,6 +28,7 @@ public class Ef7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three tap areas sit side by side at y 100-220 without overlapping, so at most one
 		// navigation fires per tap.
 		previousBounds = new Rectangle(0, 100, 149, 120);

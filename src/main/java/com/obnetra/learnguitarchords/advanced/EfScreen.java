@@ -53,6 +53,7 @@ public class EfScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / (float) 2, 800 / (float) 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The bottom strip is split into three side-by-side hit areas sharing one 100..220 band.
         // The draw calls place their icons inside these areas.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -36,6 +36,7 @@ public class EfaugScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three button areas sit side by side along y 100..220 at x 0..149, 150..319 and
 		// 320..459, so a touch hits at most one of them.
 		previousBounds = new Rectangle(0, 100, 149, 120);

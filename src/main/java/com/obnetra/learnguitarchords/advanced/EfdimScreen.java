@@ -36,6 +36,7 @@ public class EfdimScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The buttons do not overlap: x 0..149, 150..319 and 320..459, all at y 100..220. Touches
 		// outside them do nothing.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -36,6 +36,7 @@ public class Efmaj7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The hit areas are 0..149, 150..319 and 320..459 in x across y 100..220. Being disjoint,
 		// only one setScreen call runs per touch.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -35,6 +35,7 @@ public class EfmajScreen implements Screen, ApplicationListener {
         // coordinate below counts up from the bottom edge.
         guiCam.position.set(480 / 2f, 800 / 2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
 
         // The three touch strips share y 100 to 220 and sit side by side along x (0 to 149, 150 to
         // 319, 320 to 459), so no point lies in two of them.

@@ -33,6 +33,7 @@ public class EfminScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Hit areas cover x 0-149, 150-319 and 320-459 at y 100-220 in the 480x800 view; none
 		// overlap, so a tap opens at most one screen.
 		previousBounds = new Rectangle(0, 100, 149, 120);

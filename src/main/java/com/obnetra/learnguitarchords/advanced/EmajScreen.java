@@ -33,6 +33,7 @@ public class EmajScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three hit areas split x 0-459 at y 100-220 with no overlap, so one tap opens at most
 		// one screen.
 		previousBounds = new Rectangle(0, 100, 149, 120);

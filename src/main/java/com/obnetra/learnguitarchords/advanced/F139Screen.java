@@ -34,6 +34,7 @@ public class F139Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three hit zones sit side by side at y 100..220 without overlapping, so at most one
 		// check in update matches a tap.
 		previousBounds = new Rectangle(0, 100, 149, 120);

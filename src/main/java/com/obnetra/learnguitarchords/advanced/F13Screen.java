@@ -34,6 +34,7 @@ public class F13Screen implements Screen, ApplicationListener {
 		// used by every draw call and bound.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The zones span x 0..149, 150..319 and 320..459, all at y 100..220. They are disjoint, so
 		// a tap never triggers two screen changes.
 		previousBounds = new Rectangle(0, 100, 149, 120);

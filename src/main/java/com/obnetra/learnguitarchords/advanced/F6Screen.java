@@ -34,6 +34,7 @@ public class F6Screen implements Screen, ApplicationListener {
 		// whatever the device size.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The bounds tile x 0..459 with one-unit gaps and no overlap. The last matching setScreen
 		// would win, but only one can match.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -39,6 +39,7 @@ public class FScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Rectangles are (x, y, width, height) in world space. For example, previousBounds spans x
 		// 0 to 149 and y 100 to 220, around the button drawn at y 92.
 		previousBounds = new Rectangle (0,100,149,120);

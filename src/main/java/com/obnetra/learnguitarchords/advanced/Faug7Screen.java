@@ -33,6 +33,7 @@ public class Faug7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Same bottom-button bounds as FScreen, so the buttons sit in the same place on both
 		// screens.
 		previousBounds = new Rectangle (0,100,149,120);

@@ -34,6 +34,7 @@ public class FaugScreen implements Screen, ApplicationListener{
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		// Hit boxes along y 100..220: previous x 0..149, next 150..319, back 320..459.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -33,6 +33,7 @@ public class FdimScreen implements Screen, ApplicationListener{
 		// Centring at (240, 400) maps world x 0..480 and y 0..800, y up, to the whole display.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		// World-unit hit boxes along y 100..220: previous x 0..149, next 150..319, back 320..459.
 		previousBounds = new Rectangle(0, 100, 149, 120);

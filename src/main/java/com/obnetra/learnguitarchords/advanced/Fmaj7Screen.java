@@ -35,6 +35,7 @@ public class Fmaj7Screen implements Screen, ApplicationListener {
 		// and hit tests.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		previousBounds = new Rectangle(0, 100, 149, 120);
 		nextBounds = new Rectangle(150, 100, 169, 120);

@@ -37,6 +37,7 @@ public class FmajScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // All three hit boxes span y 100 to 220 and sit side by side on x (0-149, 150-319,
         // 320-459), so a tap lands in at most one.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -36,6 +36,7 @@ public class Fmin6Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Hit boxes share y 100 to 220 and do not overlap on x (0-149, 150-319, 320-459), so only
         // one setScreen can fire per tap.
         previousBounds = new Rectangle(0, 100, 149, 120);

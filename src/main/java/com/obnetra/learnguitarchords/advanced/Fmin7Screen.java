@@ -37,6 +37,7 @@ public class Fmin7Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The boxes cover y 100 to 220 with x ranges 0-149, 150-319 and 320-459. Since they are
         // disjoint, the three checks below do not need else.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -38,6 +38,7 @@ public class FminScreen implements Screen, ApplicationListener {
 		guiCam.position.set(480 / 2, 800/2, 0);
 
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The zones sit side by side on y 100 to 220 and don't overlap: previous x 0-149, next
 		// 150-319, back 320-459. A tap can match at most one.
 		previousBounds = new Rectangle(0, 100, 149, 120);

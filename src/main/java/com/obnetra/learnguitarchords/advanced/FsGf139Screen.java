@@ -38,6 +38,7 @@ public class FsGf139Screen implements Screen, ApplicationListener {
 		guiCam.position.set(480 / 2, 800/2, 0);
 
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Adjacent, non-overlapping zones on y 100 to 220: previous 0-149, next 150-319, back
 		// 320-459. They are wider than the 128-wide images drawn above them.
 		previousBounds = new Rectangle(0, 100, 149, 120);

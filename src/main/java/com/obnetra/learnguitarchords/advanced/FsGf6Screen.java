@@ -35,6 +35,7 @@ public class FsGf6Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		// The tap areas span x 0–149, 150–319 and 320–459 at y 100–220. They do not overlap, so
 		// one tap matches at most one of them.

@@ -35,6 +35,7 @@ public class FsGf79Screen implements Screen, ApplicationListener  {
 		// the draw and tap coordinates below.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		// The previous, next and back areas cover x 0–149, 150–319 and 320–459 at y 100–220, with
 		// no overlap between them.

@@ -35,6 +35,7 @@ public class FsGf7Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 
 		// Tap areas at y 100–220 split x into 0–149, 150–319 and 320–459. They never overlap, so
 		// at most one setScreen runs per tap.

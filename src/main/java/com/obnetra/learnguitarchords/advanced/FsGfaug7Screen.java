@@ -38,6 +38,7 @@ public class FsGfaug7Screen implements Screen, ApplicationListener
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Touch zones sit side by side on x (0-149, 150-319, 320-459), all spanning y 100-220, so
 		// a tap hits at most one. Each zone is wider than its 128-wide image: next is drawn at
 		// 170-298 but accepts 150-319.

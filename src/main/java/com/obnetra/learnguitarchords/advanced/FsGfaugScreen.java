@@ -37,6 +37,7 @@ public class FsGfaugScreen implements Screen, ApplicationListener
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Zones cover x 0-149, 150-319 and 320-459 over y 100-220 and do not overlap, so a tap
 		// picks at most one. They are larger than the button images: back is drawn at 345-473 but
 		// accepts 320-459.

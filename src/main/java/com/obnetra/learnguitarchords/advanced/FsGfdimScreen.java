@@ -38,6 +38,7 @@ public class FsGfdimScreen implements Screen, ApplicationListener
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three zones cover x 0-149, 150-319 and 320-459 over y 100-220 with no overlap, so
 		// one tap fires at most one branch. Previous accepts 0-149, though its image spans 5-133.
 		previousBounds = new Rectangle(0F, 100F, 149F, 120F);

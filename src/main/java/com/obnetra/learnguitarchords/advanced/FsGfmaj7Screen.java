@@ -39,6 +39,7 @@ public class FsGfmaj7Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480/2f, 800/2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Tap areas share y 100..220 and split x into 0..149, 150..319 and 320..459, so one tap
         // hits at most one area.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -39,6 +39,7 @@ public class FsGfmajScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480/2f, 800/2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Bounds do not overlap: x 0..149, 150..319 and 320..459, all at y 100..220. The three
         // independent ifs therefore switch screens at most once per tap.
         previousBounds = new Rectangle(0, 100, 149, 120);

@@ -35,6 +35,7 @@ public class FsGfmin6Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480/2f, 800/2f, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Touch areas at y 100..220 cover x 0..149, 150..319 and 320..459. With no overlap, a tap
         // matches at most one of them.
         previousBounds = new Rectangle(0, 100, 149, 120);

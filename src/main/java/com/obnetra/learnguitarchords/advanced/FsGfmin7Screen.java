@@ -27,6 +27,7 @@ public class FsGfmin7Screen implements Screen, ApplicationListener {
 		this.guiCam = new OrthographicCamera(480,800);
 		this.guiCam.position.set(480 / 2, 800 / 2, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// All three buttons sit in the band y 100–220, side by side: previous at x 0–149, next at
 		// 150–319, back at 320–459.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);

@@ -27,6 +27,7 @@ public class FsGfminScreen implements Screen, ApplicationListener {
 		this.guiCam = new OrthographicCamera(480,800);
 		this.guiCam.position.set(480 / 2, 800 / 2, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// Buttons share the y range 100–220 and sit next to each other along x: 0–149, 150–319 and
 		// 320–459.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);

@@ -27,6 +27,7 @@ public class G139Screen implements Screen, ApplicationListener {
 		this.guiCam = new OrthographicCamera(480,800);
 		this.guiCam.position.set(480 / 2, 800 / 2, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// Previous, next and back sit side by side in y 100–220, at x 0–149, 150–319 and 320–459.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);
 		this.nextBounds = new Rectangle(150, 100, 169, 120);

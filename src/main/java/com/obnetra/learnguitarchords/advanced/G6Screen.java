@@ -34,6 +34,7 @@ public class G6Screen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(240, 400, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The touch zones sit side by side along x (0-149, 150-319 and 320-459), all at y 100-220,
 		// over the button sprites.
 		previousBounds = new Rectangle(0, 100, 149, 120);

@@ -35,6 +35,7 @@ public class G7Screen implements Screen, ApplicationListener{
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The three tap strips share y 100..220 and do not overlap on x (0..149, 150..319,
         // 320..459), so one tap matches at most one of them.
         previousBounds = new Rectangle(0f, 100f, 149f, 120f);

@@ -35,6 +35,7 @@ public class G9Screen implements Screen, ApplicationListener{
         // grows upward in every rectangle and draw call here.
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // These rectangles cover x 0..149, 150..319 and 320..459 over y 100..220 without
         // overlapping, so a tap triggers at most one transition.
         previousBounds = new Rectangle(0f, 100f, 149f, 120f);

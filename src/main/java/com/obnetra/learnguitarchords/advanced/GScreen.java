@@ -54,6 +54,7 @@ public class GScreen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // The bottom bar covers y 100..220, directly under the last grid row, which starts at 220.
         previousBounds = new Rectangle(0, 100, 149, 120);
         nextBounds = new Rectangle(150, 100, 169 , 120);

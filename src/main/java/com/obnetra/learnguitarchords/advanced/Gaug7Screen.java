@@ -38,6 +38,7 @@ public class Gaug7Screen implements Screen, ApplicationListener {
         guiCam = new OrthographicCamera(480, 800);
         guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
+        batcher.setColor(1, 1, 1, 0);
         // Uses the same bottom-bar rectangles as GScreen, so the hit areas line up with the shared
         // previous/next/back art.
         previousBounds = new Rectangle(0, 100, 149, 120);

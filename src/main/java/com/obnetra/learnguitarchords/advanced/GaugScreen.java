@@ -35,6 +35,7 @@ public class GaugScreen implements Screen,ApplicationListener {
 		// coordinates below are in that space.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The three hit boxes share y 100-220 and sit side by side (x 0-149, 150-319, 320-459), so
 		// one touch matches at most one of them.
 		previousBounds = new Rectangle(0, 100, 149 ,120);

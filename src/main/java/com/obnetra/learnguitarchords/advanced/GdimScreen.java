@@ -36,6 +36,7 @@ public class GdimScreen implements Screen,ApplicationListener {
 		// both drawing and hit tests.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Hit boxes are adjacent, not overlapping: x 0-149, 150-319 and 320-459, all at y 100-220.
 		previousBounds = new Rectangle(0, 100, 149, 120);
 		nextBounds = new Rectangle(150, 100, 169, 120);

@@ -35,6 +35,7 @@ public class Gmaj7Screen implements Screen,ApplicationListener {
 		// view. Sprites and bounds both use this space.
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// The bounds tile x 0-459 without overlap (0-149, 150-319, 320-459) over y 100-220, so one
 		// touch triggers at most one screen change.
 		previousBounds = new Rectangle(0, 100, 149 ,120);

@@ -36,6 +36,7 @@ public class GmajScreen implements Screen, ApplicationListener {
 		// use y-up virtual pixels.
 		this.guiCam.position.set(480 / 2, 800 / 2, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// The three hit areas cover x 0-149, 150-319 and 320-459 over y 100-220. They don't
 		// overlap, so one touch switches screens at most once.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);

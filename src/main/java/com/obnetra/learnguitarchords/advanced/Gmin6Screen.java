@@ -32,6 +32,7 @@ public class Gmin6Screen implements Screen, ApplicationListener {
 		// Puts the 480x800 view's bottom-left corner at (0, 0), with y increasing upward.
 		this.guiCam.position.set(480 / 2, 800 / 2, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// Touch areas are 0-149, 150-319 and 320-459 wide by 100-220 high, and they are disjoint.
 		// The button sprites drawn below only roughly match these areas.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);

@@ -36,6 +36,7 @@ public class Gmin7Screen implements Screen, ApplicationListener {
 		// space from (0, 0).
 		this.guiCam.position.set(480 / 2, 800 / 2, 0);
 		this.batcher = new SpriteBatch();
+		this.batcher.setColor(1, 1, 1, 0);
 		// The areas 0-149, 150-319 and 320-459 (y 100-220) are disjoint, so no touch can start two
 		// screen switches.
 		this.previousBounds = new Rectangle(0, 100, 149, 120);

@@ -34,6 +34,7 @@ public class GminScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Tap areas are x, y, width, height: previous spans x 0–149, next 150–319, back 320–459,
 		// all at y 100–220. They never overlap, so a tap switches screen at most once.
 		previousBounds = new Rectangle(0, 100, 149, 120);

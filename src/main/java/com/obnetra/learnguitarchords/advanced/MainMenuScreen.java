@@ -50,6 +50,7 @@ public class MainMenuScreen implements Screen, ApplicationListener {
 		guiCam = new OrthographicCamera(480, 800);
 		guiCam.position.set(480 / 2, 800 / 2, 0);
 		batcher = new SpriteBatch();
+		batcher.setColor(1, 1, 1, 0);
 		// Bottom row: four 120-unit cells covering x 0–479 at y 100–220.
 		shareBounds = new Rectangle(0, 100, 119, 120);
 		removeAdsBounds = new Rectangle(120, 100, 119, 120);
