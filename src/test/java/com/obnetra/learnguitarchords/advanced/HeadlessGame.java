@@ -94,12 +94,11 @@ class HeadlessGame {
 		return screen();
 	}
 
-	/** Waits out the half second in which a new screen ignores BACK, then presses it for a frame. */
-	Screen pressBack() {
-		for (int i = 0; i < 30; i++)
-			game.render();
+	/** Holds BACK down for the given number of 1/60 s frames and returns the screen then shown. */
+	Screen holdBack(int frames) {
 		backDown = true;
-		game.render();
+		for (int i = 0; i < frames; i++)
+			game.render();
 		backDown = false;
 		return screen();
 	}

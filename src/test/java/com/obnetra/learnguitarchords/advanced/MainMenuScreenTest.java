@@ -9,6 +9,7 @@ import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import org.junit.Test;
 
@@ -37,7 +38,9 @@ public class MainMenuScreenTest {
 		HeadlessGame headless = new HeadlessGame(null);
 		for (Object[] note : NOTES) {
 			showMenu(headless);
+			int batches = ShaderProgram.getNumManagedShaderPrograms();
 			assertEquals(note[2], HeadlessGame.name(headless.tap((Integer)note[0], (Integer)note[1])));
+			assertEquals("sprite batches", batches, ShaderProgram.getNumManagedShaderPrograms());
 		}
 	}
 

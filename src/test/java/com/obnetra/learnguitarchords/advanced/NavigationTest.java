@@ -3,11 +3,13 @@ package com.obnetra.learnguitarchords.advanced;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 public class NavigationTest {
 	private static final String[] NOTES = {"C", "CsDf", "D", "Ef", "E", "F", "FsGf", "G", "Af", "A", "Bf", "B"};
@@ -17,11 +19,11 @@ public class NavigationTest {
 	private static final float[] COLUMN_X = {117, 358};
 	private static final float[] ROW_Y = {755, 667, 585, 505, 425, 345, 262};
 
-	private static String root(int note) {
+	static String root(int note) {
 		return NOTES[(note + NOTES.length) % NOTES.length] + "Screen";
 	}
 
-	private static String chord(int index) {
+	static String chord(int index) {
 		int i = (index + 168) % 168;
 		return NOTES[i / 14] + TYPES[i % 14] + "Screen";
 	}
@@ -44,17 +46,27 @@ public class NavigationTest {
 		assertEquals(new ArrayList<String>(), faults);
 	}
 
-	/** Opens the screen afresh before each of previous, next, back and the BACK key. */
+	/**
+	 * Opens the screen afresh, acts on it, and checks the screen that this leads to and that no
+	 * sprite batch is left behind.
+	 */
+	private static void check(HeadlessGame headless, List<String> faults, String screen, String action, String expected,
+		Supplier<Screen> act) throws Exception {
+		headless.open(screen);
+		int batches = ShaderProgram.getNumManagedShaderPrograms();
+		expect(faults, screen, action, expected, act.get());
+		if (ShaderProgram.getNumManagedShaderPrograms() != batches)
+			faults.add(screen + " " + action + " left a sprite batch undisposed");
+	}
+
+	/** Previous, next, back, and the BACK key, which a new screen ignores for its first half second. */
 	private static void walk(HeadlessGame headless, List<String> faults, String screen, String previous, String next,
 		String back) throws Exception {
-		headless.open(screen);
-		expect(faults, screen, "previous", previous, headless.tap(PREVIOUS_X, BUTTON_Y));
-		headless.open(screen);
-		expect(faults, screen, "next", next, headless.tap(NEXT_X, BUTTON_Y));
-		headless.open(screen);
-		expect(faults, screen, "back", back, headless.tap(BACK_X, BUTTON_Y));
-		headless.open(screen);
-		expect(faults, screen, "BACK key", back, headless.pressBack());
+		check(headless, faults, screen, "previous", previous, () -> headless.tap(PREVIOUS_X, BUTTON_Y));
+		check(headless, faults, screen, "next", next, () -> headless.tap(NEXT_X, BUTTON_Y));
+		check(headless, faults, screen, "back", back, () -> headless.tap(BACK_X, BUTTON_Y));
+		check(headless, faults, screen, "BACK key held under half a second", screen, () -> headless.holdBack(28));
+		check(headless, faults, screen, "BACK key", back, () -> headless.holdBack(31));
 	}
 
 	@Test
@@ -66,18 +78,5 @@ public class NavigationTest {
 		for (int i = 0; i < 168; i++)
 			walk(headless, faults, chord(i), chord(i - 1), chord(i + 1), root(i / 14));
 		assertEquals(new ArrayList<String>(), faults);
-	}
-
-	@Test
-	public void theBackKeyIsIgnoredForHalfASecondOnANewScreen() throws Exception {
-		HeadlessGame headless = new HeadlessGame(null);
-		headless.open("CmajScreen");
-		headless.backDown = true;
-		for (int i = 0; i < 28; i++)
-			headless.game.render();
-		assertEquals("CmajScreen", HeadlessGame.name(headless.screen()));
-		for (int i = 0; i < 3; i++)
-			headless.game.render();
-		assertEquals("CScreen", HeadlessGame.name(headless.screen()));
 	}
 }
