@@ -26,7 +26,6 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
     Vector3 touchPoint;
 
     float time = 0;
-    boolean hidden;
     LearnAdvancedGuitarChords.DialogListener callback;
 
     public Dmaj7Screen(Game game, LearnAdvancedGuitarChords.DialogListener callback) {
@@ -174,7 +173,7 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
     public void render(float delta) {
         update(delta);
         draw(delta);
-        if (hidden) {
+        if (game.getScreen() != this) {
             batcher.dispose();
             batcher = null;
         }
@@ -204,14 +203,13 @@ public class Dmaj7Screen implements Screen, ApplicationListener {
 
     @Override
     public void show() {
-        hidden = false;
         if (batcher == null)
             batcher = new SpriteBatch();
     }
 
     @Override
     public void hide() {
-        hidden = true;
+
     }
 
 }
