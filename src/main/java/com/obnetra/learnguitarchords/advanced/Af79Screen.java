@@ -13,7 +13,8 @@ import com.badlogic.gdx.math.Vector3;
 
 /**
  * One chord screen: it draws the fingering diagram; on touch it goes back to Af13Screen, forward
- * to Af139Screen, or to AfScreen. render(float) does the work; hide() and show() release and recreate the batch.
+ * to Af139Screen, or to AfScreen. render(float) does the work; hide() and show() release and
+ * recreate the batch.
  */
 public class Af79Screen implements Screen, ApplicationListener {
 	float time = 0;
@@ -55,7 +56,8 @@ public class Af79Screen implements Screen, ApplicationListener {
 
             if (OverlapTester.pointInRectangle(backBounds,  touchPoint.x, touchPoint.y))
             {
-                // setScreen does not end this frame; render skips draw once hide has released the batch.
+                // setScreen does not end this frame; render skips draw once hide has released the
+                // batch.
                 game.setScreen(new AfScreen(game, callback));
             }
 

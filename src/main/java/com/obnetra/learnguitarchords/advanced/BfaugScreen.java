@@ -183,7 +183,8 @@ public class BfaugScreen implements Screen, ApplicationListener {
 	public void render(float delta) {
 		this.update(delta);
 		this.draw(delta);
-		// setScreen only hides this page, so the batch is released once another screen has taken over.
+		// setScreen only hides this page, so the batch is released once another screen has taken
+		// over.
 		if (game.getScreen() != this) {
 			this.dispose();
 		}
