@@ -38,10 +38,10 @@ public class LearnAdvancedGuitarChordsTest {
 		assertTrue(Settings.framesDone);
 		assertTrue(headless.screen() instanceof MainMenuScreen);
 		verify(callback).showAds(false);
-		assertTrue(Assets.one.getWidth() >= 980);
-		assertEquals(800, Assets.one.getHeight());
-		assertEquals(1024, Assets.two.getWidth());
-		assertEquals(1024, Assets.two.getHeight());
+		assertTrue(Assets.background.getWidth() >= 980);
+		assertEquals(800, Assets.background.getHeight());
+		assertEquals(1024, Assets.template.getWidth());
+		assertEquals(1024, Assets.template.getHeight());
 		headless.game.render();
 	}
 
