@@ -40,7 +40,7 @@ public class MainMenuScreen implements Screen, ApplicationListener {
 	Rectangle moreAppsBounds;
 	Vector3 touchPoint;
 	float time = 0;
-	float time2 = 0;
+	float timeSinceExitTap = 0;
 	LearnAdvancedGuitarChords.DialogListener callback;
 	Random rand;
 	boolean exit = false;
@@ -84,10 +84,10 @@ public class MainMenuScreen implements Screen, ApplicationListener {
 			// Runs every frame while the menu is showing.
 			callback.showAds(true);
 		}
-		// After an exit tap, the app quits once time2 exceeds 1.5 s. The check runs before
-		// handleInput adds this frame's delta.
+		// After an exit tap, the app quits once timeSinceExitTap exceeds 1.5 s. The check runs
+		// before handleInput adds this frame's delta.
 		if(exit){
-			if(time2 > 1.5){ 
+			if(timeSinceExitTap > 1.5){ 
 				Gdx.app.exit(); 
 			}
 		}
@@ -187,16 +187,16 @@ public class MainMenuScreen implements Screen, ApplicationListener {
 						callback.showOfferWall();
 					}
 				}
-				time2 = 0;
+				timeSinceExitTap = 0;
 				exit = true;
 			}
 		}
 	}
 	
 	private void handleInput(float delta) {
-		// time and time2 both grow here, once per frame, in real seconds.
+		// time and timeSinceExitTap both grow here, once per frame, in real seconds.
 		time += delta;
-		time2 += delta;
+		timeSinceExitTap += delta;
 	}
 
 	public void draw(float delta) {
