@@ -99,27 +99,27 @@ public class B9Screen implements Screen, ApplicationListener {
 		batcher.draw(Assets.ninth, 360, 712, 64, 64);
 		// x positions of the six marker columns, about 37 to 40 units apart. Every shape row below
 		// reuses them.
-		final float fretX11 = 56;
-		final float fretX12 = 94;
-		final float fretX13 = 133;
-		final float fretX14 = 173;
-		final float fretX15 = 213;
-		final float fretX16 = 249;
-		batcher.draw(Assets.circle, fretX11, 690, 64, 64);
-		batcher.draw(Assets.circle, fretX12, 690, 64, 64);
-		batcher.draw(Assets.circle, fretX13, 730, 64, 64);
-		batcher.draw(Assets.circle, fretX14, 690, 64, 64);
-		batcher.draw(Assets.circle, fretX15, 690, 64, 64);
-		batcher.draw(Assets.circle, fretX16, 690, 64, 64);
-		batcher.draw(Assets.square, fretX13, 606, 64, 64);
-		batcher.draw(Assets.square, fretX14, 515, 64, 64);
-		batcher.draw(Assets.square, fretX15, 606, 64, 64);
-		batcher.draw(Assets.square, fretX16, 563, 64, 64);
-		batcher.draw(Assets.rhombus, fretX12, 370, 64, 64);
-		batcher.draw(Assets.rhombus, fretX13, 370, 64, 64);
-		batcher.draw(Assets.rhombus, fretX14, 420, 64, 64);
-		batcher.draw(Assets.rhombus, fretX15, 320, 64, 64);
-		batcher.draw(Assets.rhombus, fretX16, 370, 64, 64);
+		final float columnX1 = 56;
+		final float columnX2 = 94;
+		final float columnX3 = 133;
+		final float columnX4 = 173;
+		final float columnX5 = 213;
+		final float columnX6 = 249;
+		batcher.draw(Assets.circle, columnX1, 690, 64, 64);
+		batcher.draw(Assets.circle, columnX2, 690, 64, 64);
+		batcher.draw(Assets.circle, columnX3, 730, 64, 64);
+		batcher.draw(Assets.circle, columnX4, 690, 64, 64);
+		batcher.draw(Assets.circle, columnX5, 690, 64, 64);
+		batcher.draw(Assets.circle, columnX6, 690, 64, 64);
+		batcher.draw(Assets.square, columnX3, 606, 64, 64);
+		batcher.draw(Assets.square, columnX4, 515, 64, 64);
+		batcher.draw(Assets.square, columnX5, 606, 64, 64);
+		batcher.draw(Assets.square, columnX6, 563, 64, 64);
+		batcher.draw(Assets.rhombus, columnX2, 370, 64, 64);
+		batcher.draw(Assets.rhombus, columnX3, 370, 64, 64);
+		batcher.draw(Assets.rhombus, columnX4, 420, 64, 64);
+		batcher.draw(Assets.rhombus, columnX5, 320, 64, 64);
+		batcher.draw(Assets.rhombus, columnX6, 370, 64, 64);
 		
 		
 		// Fade-in: the batch alpha rises with the elapsed time

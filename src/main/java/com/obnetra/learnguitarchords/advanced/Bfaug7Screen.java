@@ -152,54 +152,54 @@ public class Bfaug7Screen implements Screen, ApplicationListener {
 		
 		int noteWidth = 64;
 		
-		// Marker x columns; visualFive lies left of visualOne.
-		int visualOne = 133;
-		int visualTwo = 173;
-		int visualThree = 213;
-		int visualFour = 249;
-		int visualFive = 94;
+		// Marker x columns; columnFive lies left of columnOne.
+		int columnOne = 133;
+		int columnTwo = 173;
+		int columnThree = 213;
+		int columnFour = 249;
+		int columnFive = 94;
 		
 		int position = 606;
-		batcher.draw(Assets.circle, visualOne, position, noteWidth, noteWidth);
+		batcher.draw(Assets.circle, columnOne, position, noteWidth, noteWidth);
 		
 		position = 515;
-		batcher.draw(Assets.square, visualOne, position, noteWidth, noteWidth);
+		batcher.draw(Assets.square, columnOne, position, noteWidth, noteWidth);
 		
 		position = 270;
-		batcher.draw(Assets.rhombus, visualFive, position, noteWidth, noteWidth);
+		batcher.draw(Assets.rhombus, columnFive, position, noteWidth, noteWidth);
 		
 		// Marker rows are a base plus an offset: 606 + 42 = 648 for circles, 515 - 45 = 470 for
 		// squares.
 		position = 606;
 		position = position + 42;
-		batcher.draw(Assets.circle, visualTwo, position, noteWidth, noteWidth);
+		batcher.draw(Assets.circle, columnTwo, position, noteWidth, noteWidth);
 		
 		position = 515;
 		position = position - 45;
-		batcher.draw(Assets.square, visualTwo, position, noteWidth, noteWidth);
+		batcher.draw(Assets.square, columnTwo, position, noteWidth, noteWidth);
 		
 		position = 220;
-		batcher.draw(Assets.rhombus, visualOne, position, noteWidth, noteWidth);
+		batcher.draw(Assets.rhombus, columnOne, position, noteWidth, noteWidth);
 		
 		position = position + 50; // 270
-		batcher.draw(Assets.rhombus, visualOne + 40, position, noteWidth, noteWidth); 
+		batcher.draw(Assets.rhombus, columnOne + 40, position, noteWidth, noteWidth); 
 		
 		position = 606;
 		position = position + 42;
-		batcher.draw(Assets.circle, visualThree, position, noteWidth, noteWidth);
+		batcher.draw(Assets.circle, columnThree, position, noteWidth, noteWidth);
 		
 		position = 515;
 		position = position - 45;
-		batcher.draw(Assets.square, visualThree, position, noteWidth, noteWidth);
+		batcher.draw(Assets.square, columnThree, position, noteWidth, noteWidth);
 		
 		position = 270;
-		batcher.draw(Assets.rhombus, visualThree, position, noteWidth, noteWidth);
+		batcher.draw(Assets.rhombus, columnThree, position, noteWidth, noteWidth);
 		
 		position = 606;
-		batcher.draw(Assets.circle, visualFour, position, noteWidth, noteWidth);
+		batcher.draw(Assets.circle, columnFour, position, noteWidth, noteWidth);
 		
 		position = 515;
-		batcher.draw(Assets.square, visualFour, position, noteWidth, noteWidth);
+		batcher.draw(Assets.square, columnFour, position, noteWidth, noteWidth);
 
 		// Same fade as BfScreen: the tint applies from the next frame, with alpha going from 0 to
 		// 1 between time 0.2 and 1.1.
