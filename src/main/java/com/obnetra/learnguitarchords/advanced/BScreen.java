@@ -184,33 +184,33 @@ public class BScreen implements Screen, ApplicationListener {
 		batcher.draw(Assets.next, 170, 92, 128, 128); //bottom middle
 		batcher.draw(Assets.back, 345, 92, 128, 128); //bottom right
 		// x of the B label in the left column. The right column uses 265 or 270.
-		final float n = 100;
-		batcher.draw(Assets.b, n, 717, 64, 64); 
+		final float noteStart = 100;
+		batcher.draw(Assets.b, noteStart, 717, 64, 64); 
 		batcher.draw(Assets.maj, 145, 708, 64, 64);
 		batcher.draw(Assets.b, 265, 717, 64, 64); 
 		batcher.draw(Assets.min, 310, 708, 64, 64);
-		batcher.draw(Assets.b, n, 635, 64, 64); 
+		batcher.draw(Assets.b, noteStart, 635, 64, 64); 
 		batcher.draw(Assets.seventh, 130, 627, 64, 64);
 		batcher.draw(Assets.b, 270, 635, 64, 64); 
 		batcher.draw(Assets.sixth, 300, 628, 64, 64);
-		batcher.draw(Assets.b, n, 555, 64, 64);
+		batcher.draw(Assets.b, noteStart, 555, 64, 64);
 		batcher.draw(Assets.dim, 148, 550, 64, 64);
 		batcher.draw(Assets.b, 270, 555, 64, 64);
 		batcher.draw(Assets.aug, 320, 545, 64, 64);
-		batcher.draw(Assets.b, n, 475, 64, 64); 
+		batcher.draw(Assets.b, noteStart, 475, 64, 64); 
 		// The maj7, min7 and min6 labels are 128 wide, twice the size of the others.
 		batcher.draw(Assets.maj7, 147, 470, 128, 64);
 		batcher.draw(Assets.b, 270, 475, 64, 64);
 		batcher.draw(Assets.min7, 315, 470, 128, 64);
-		batcher.draw(Assets.b, n, 395, 64, 64);
+		batcher.draw(Assets.b, noteStart, 395, 64, 64);
 		batcher.draw(Assets.min6, 145, 390, 128, 64);
 		batcher.draw(Assets.b, 270, 395, 64, 64);
 		batcher.draw(Assets.seventhPlus, 310, 390, 64, 64);
-		batcher.draw(Assets.b, n, 315, 64, 64);
+		batcher.draw(Assets.b, noteStart, 315, 64, 64);
 		batcher.draw(Assets.ninth, 135, 309, 64, 64);
 		batcher.draw(Assets.b, 270, 315, 64, 64);
 		batcher.draw(Assets.thirteenth, 310, 307, 64, 64);
-		batcher.draw(Assets.b, n, 232, 64, 64);
+		batcher.draw(Assets.b, noteStart, 232, 64, 64);
 		batcher.draw(Assets.seventhNinth, 145, 225, 64, 64);
 		batcher.draw(Assets.b, 270, 232, 64, 64);
 		batcher.draw(Assets.thirteenthNinth, 322, 227, 64, 64);
