@@ -78,10 +78,10 @@ public class GmajScreen implements Screen, ApplicationListener {
 	}
 
 	public void draw(float delta) {
-		GL20 g = Gdx.gl;
-		g.glClearColor(1, 0, 0, 1);
+		GL20 gl = Gdx.gl;
+		gl.glClearColor(1, 0, 0, 1);
 		
-		g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		guiCam.update();
 		batcher.setProjectionMatrix(guiCam.combined);
 		
