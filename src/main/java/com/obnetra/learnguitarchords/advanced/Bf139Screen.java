@@ -145,7 +145,7 @@ public class Bf139Screen implements Screen, ApplicationListener
 
 
         // Fade in the drawing colour over time
-        if (time > (float) 0     && time < 0.2) batcher.setColor(1, 1, 1, 0f);
+        if (time > 0 && time < 0.2) batcher.setColor(1, 1, 1, 0f);
         // setColor affects only later draws, so the alpha chosen here tints the next frame's
         // overlays. A time equal to a step boundary matches no branch and keeps the previous
         // colour.
@@ -156,8 +156,8 @@ public class Bf139Screen implements Screen, ApplicationListener
         if (time > 0.6 && time < 0.7) batcher.setColor(1, 1, 1, 0.5f);
         if (time > 0.7 && time < 0.8) batcher.setColor(1, 1, 1, 0.6f);
         if (time > 0.8 && time < 0.9) batcher.setColor(1, 1, 1, 0.7f);
-        if (time > 0.9 && time < (float) 1.0) batcher.setColor(1, 1, 1, 0.8f);
-        if (time > (float) 1.0 && time < 1.1) batcher.setColor(1, 1, 1, 0.9f);
+        if (time > 0.9 && time < 1.0) batcher.setColor(1, 1, 1, 0.8f);
+        if (time > 1.0 && time < 1.1) batcher.setColor(1, 1, 1, 0.9f);
         if (time > 1.1) batcher.setColor(1, 1, 1, 1f);
 
         batcher.end();

@@ -129,7 +129,7 @@ public class Bf13Screen implements Screen, ApplicationListener
         batcher.draw(Assets.rhombus, 55 + 158, 656 - 386, 64, 64);
 
         // Fade in the drawing colour over time
-        if (time > (float) 0     && time < 0.2) batcher.setColor(1, 1, 1, 0f);
+        if (time > 0 && time < 0.2) batcher.setColor(1, 1, 1, 0f);
         // The colour set here only tints draws made later, so it shows on the next frame. A time
         // equal to a boundary keeps the previous colour.
         if (time > 0.2 && time < 0.3) batcher.setColor(1, 1, 1, 0.1f);
@@ -139,8 +139,8 @@ public class Bf13Screen implements Screen, ApplicationListener
         if (time > 0.6 && time < 0.7) batcher.setColor(1, 1, 1, 0.5f);
         if (time > 0.7 && time < 0.8) batcher.setColor(1, 1, 1, 0.6f);
         if (time > 0.8 && time < 0.9) batcher.setColor(1, 1, 1, 0.7f);
-        if (time > 0.9 && time < (float) 1.0) batcher.setColor(1, 1, 1, 0.8f);
-        if (time > (float) 1.0 && time < 1.1) batcher.setColor(1, 1, 1, 0.9f);
+        if (time > 0.9 && time < 1.0) batcher.setColor(1, 1, 1, 0.8f);
+        if (time > 1.0 && time < 1.1) batcher.setColor(1, 1, 1, 0.9f);
         if (time > 1.1) batcher.setColor(1, 1, 1, 1f);
 
         batcher.end();

@@ -51,7 +51,7 @@ public class EfScreen implements Screen, ApplicationListener {
         // All bounds and draw positions below are in this fixed 480x800 space with y pointing up,
         // whatever the real screen size.
         guiCam = new OrthographicCamera(480, 800);
-        guiCam.position.set(480 / (float) 2, 800 / (float) 2, 0);
+        guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
         batcher.setColor(1, 1, 1, 0);
         // The bottom strip is split into three side-by-side hit areas sharing one 100..220 band.

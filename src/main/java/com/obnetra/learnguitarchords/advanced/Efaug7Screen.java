@@ -30,7 +30,7 @@ public class Efaug7Screen implements Screen, ApplicationListener {
         this.game = game;
 
         guiCam = new OrthographicCamera(480, 800);
-        guiCam.position.set(480 / (float) 2, 800 / (float) 2, 0);
+        guiCam.position.set(480 / 2, 800 / 2, 0);
         batcher = new SpriteBatch();
         batcher.setColor(1, 1, 1, 0);
         // Same bottom button layout as the index screen, so a tap position means the same thing on
