@@ -93,8 +93,7 @@ public class FsGf9Screen implements Screen, ApplicationListener {
 		// isKeyPressed reports a key that is being held. Without this delay, a BACK press still
 		// held from the previous screen would leave this one at once.
 		if (time > .5) {
-			boolean backPressed = Gdx.input.isKeyPressed(Input.Keys.BACK);
-			if (backPressed) {
+			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 				game.setScreen(new FsGfScreen(game, callback));
 			}
 		}

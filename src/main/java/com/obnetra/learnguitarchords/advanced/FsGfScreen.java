@@ -174,8 +174,7 @@ public class FsGfScreen implements Screen, ApplicationListener {
 		// screen, and BACK here goes to MainMenuScreen. A key still held from that press would
 		// otherwise skip straight past this screen to the menu.
 		if (time > .5) {
-			boolean backPressed = Gdx.input.isKeyPressed(Input.Keys.BACK);
-			if (backPressed) {
+			if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 				game.setScreen(new MainMenuScreen(game, callback));
 			}
 		}
